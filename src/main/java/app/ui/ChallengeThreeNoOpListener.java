@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared negative-button handler that does nothing, so the dialog simply closes.
+ */
+public final class ChallengeThreeNoOpListener implements DialogInterface.OnClickListener {
+    public static final ChallengeThreeNoOpListener instance = new ChallengeThreeNoOpListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int id) {
+        // no action
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.zentavo.aprendechinanteco.ChallengeTypeFiveActivity;
+import com.zentavo.aprendechinanteco.EvaluationActivity;
+
+/**
+ * Opens the evaluation screen when closing a type-five challenge is confirmed.
+ */
+final public class CloseDialogPositiveListener implements DialogInterface.OnClickListener {
+
+    public final ChallengeTypeFiveActivity activity;
+
+    public CloseDialogPositiveListener(ChallengeTypeFiveActivity instance) {
+        this.activity = instance;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Activity activity = this.activity;
+        // Unlike the type-two handler, this does not finish the challenge, so back navigation
+        // returns to it.
+        activity.startActivity(new Intent(activity, EvaluationActivity.class));
+    }
+}

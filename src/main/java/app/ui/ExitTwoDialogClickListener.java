@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zentavo.aprendechinanteco.ChallengeTypeTwoActivity;
+import com.zentavo.aprendechinanteco.R;
+
+/**
+ * Opens the close confirmation; confirming moves to evaluation and cancelling just dismisses.
+ */
+public final class ExitTwoDialogClickListener implements View.OnClickListener {
+    public final ChallengeTypeTwoActivity activity;
+
+    public ExitTwoDialogClickListener(ChallengeTypeTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final ChallengeTypeTwoActivity s = this.activity;
+        AlertDialog.Builder dialog = new AlertDialog.Builder(s);
+        dialog.setMessage(R.string.close_message);
+        dialog.setTitle(R.string.close_title);
+        dialog.setPositiveButton(R.string.close_positive, new EvaluationDialogListener(s));
+        dialog.setNegativeButton(R.string.close_negative, NoOpDialogListener.instance);
+        dialog.create().show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zentavo.aprendechinanteco.InfoTopicActivity;
+
+/**
+ * Plays the activity's fifth audio player on click.
+ */
+public final class PlayInfoTopicFiveClickListener implements View.OnClickListener {
+    public final InfoTopicActivity activity;
+
+    public PlayInfoTopicFiveClickListener(InfoTopicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final InfoTopicActivity s = this.activity;
+        s.audioPlayerFive.start();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+/**
+ * Plays the MediaPlayer given at construction each time the view is clicked.
+ */
+public final class WordQuestionSoundEListener implements View.OnClickListener {
+    public final MediaPlayer player;
+
+    public WordQuestionSoundEListener(MediaPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.player.start();
+    }
+}

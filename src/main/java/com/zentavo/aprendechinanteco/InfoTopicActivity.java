@@ -1,0 +1,175 @@
+package com.zentavo.aprendechinanteco;
+
+import a.b.c.h;
+import a.f.c.d;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.listeners.CombinationFourAudioClickListener;
+import app.ui.listeners.CombinationOneAudioClickListener;
+import app.ui.listeners.CombinationThreeAudioClickListener;
+import app.ui.listeners.CombinationTwoAudioClickListener;
+import app.ui.listeners.DashOneAudioClickListener;
+import app.ui.listeners.DashTwoAudioClickListener;
+import app.ui.listeners.ToneFiveAudioClickListener;
+import app.ui.listeners.ToneFourAudioClickListener;
+import app.ui.listeners.ToneOneAudioClickListener;
+import app.ui.listeners.ToneThreeAudioClickListener;
+import app.ui.listeners.ToneTwoAudioClickListener;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Shows info for one topic chosen by the "topic" extra: "tones" and "combinations" get their own
+ * scroll view, and any other value, including an unknown one, falls through to the dash layout.
+ */
+public class InfoTopicActivity extends h {
+    public BottomNavigationView bottomNavigation;
+    public d constraintSet = new d();
+    public ConstraintLayout parentLayout;
+    public ScrollView scrollView;
+    public String topic;
+
+    public MediaPlayer audioPlayerOne;
+    public MediaPlayer audioPlayerTwo;
+    public MediaPlayer audioPlayerThree;
+    public MediaPlayer audioPlayerFour;
+    public MediaPlayer audioPlayerFive;
+
+    public ImageView audioButtonOne;
+    public ImageView audioButtonTwo;
+    public ImageView audioButtonThree;
+    public ImageView audioButtonFour;
+    public ImageView lastAudioButton;
+    public ImageView backButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o().c();
+        setContentView(R.layout.activity_info_topic_activity);
+        // The extra must be present, since topic.equals is called directly and a missing "topic"
+        // throws a NullPointerException here.
+        topic = getIntent().getStringExtra("topic");
+
+        // Constraint sides: 3 = top, 4 = bottom.
+        if (topic.equals("tones")) {
+            scrollView = findViewById(R.id.scrollViewTones);
+            scrollView.setVisibility(View.VISIBLE);
+            parentLayout = findViewById(R.id.parent);
+            // The constraint set copies the parent's current constraints first, so the two changes
+            // below are applied over the existing layout rather than replacing it.
+            constraintSet.c(parentLayout);
+            // Pins the title's bottom to the scroll view's top and the bottom navigation's top to
+            // its bottom, so only the visible scroll view sits between them.
+            constraintSet.d(R.id.layoutTitle, 4, R.id.scrollViewTones, 3, 0);
+            constraintSet.d(R.id.bottom_navigation, 3, R.id.scrollViewTones, 4, 0);
+            // Nothing on screen changes until the edited constraints are applied back to the
+            // parent.
+            constraintSet.a(parentLayout);
+            audioButtonOne = findViewById(R.id.imgAudioToneOne);
+            audioButtonTwo = findViewById(R.id.imgAudioToneTwo);
+            audioButtonThree = findViewById(R.id.imgAudioToneThree);
+            audioButtonFour = findViewById(R.id.imgAudioToneFour);
+            // The tones topic uses five buttons and players; combinations uses four and dash uses
+            // two, so the fields for the unused ones stay null on those topics.
+            lastAudioButton = findViewById(R.id.imgAudioToneFive);
+            // MediaPlayer.create returns null if a clip cannot be prepared, and the listeners get
+            // only the activity, so they read these fields rather than holding their own copy.
+            audioPlayerOne = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_nosotros);
+            audioPlayerTwo = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_estar_sembrando);
+            audioPlayerThree = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_amanecer);
+            audioPlayerFour = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_yo_y_ver);
+            audioPlayerFive = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_aparecer);
+            // Each listener takes the activity, so the player fields must be assigned before any
+            // button can be tapped.
+            audioButtonOne.setOnClickListener(new ToneOneAudioClickListener(this));
+            audioButtonTwo.setOnClickListener(new ToneTwoAudioClickListener(this));
+            audioButtonThree.setOnClickListener(new ToneThreeAudioClickListener(this));
+            audioButtonFour.setOnClickListener(new ToneFourAudioClickListener(this));
+            lastAudioButton.setOnClickListener(new ToneFiveAudioClickListener(this));
+        } else if (topic.equals("combinations")) {
+            scrollView = findViewById(R.id.scrollViewCombinations);
+            scrollView.setVisibility(View.VISIBLE);
+            parentLayout = findViewById(R.id.parent);
+            constraintSet.c(parentLayout);
+            constraintSet.d(R.id.layoutTitle, 4, R.id.scrollViewCombinations, 3, 0);
+            constraintSet.d(R.id.bottom_navigation, 3, R.id.scrollViewCombinations, 4, 0);
+            constraintSet.a(parentLayout);
+            audioButtonOne = findViewById(R.id.imgAudioCombinationOne);
+            audioButtonTwo = findViewById(R.id.imgAudioCombinationTwo);
+            audioButtonThree = findViewById(R.id.imgAudioCombinationThree);
+            audioButtonFour = findViewById(R.id.imgAudioCombinationFour);
+            audioPlayerOne = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_va);
+            audioPlayerTwo = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_ira);
+            audioPlayerThree = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_enfermedad);
+            audioPlayerFour = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_recto);
+            audioButtonOne.setOnClickListener(new CombinationOneAudioClickListener(this));
+            audioButtonTwo.setOnClickListener(new CombinationTwoAudioClickListener(this));
+            audioButtonThree.setOnClickListener(new CombinationThreeAudioClickListener(this));
+            audioButtonFour.setOnClickListener(new CombinationFourAudioClickListener(this));
+        } else { // Dash
+            parentLayout = findViewById(R.id.parent);
+            constraintSet.c(parentLayout);
+            constraintSet.d(R.id.layoutTitle, 4, R.id.scrollViewDash, 3, 0);
+            constraintSet.d(R.id.bottom_navigation, 3, R.id.scrollViewDash, 4, 0);
+            constraintSet.a(parentLayout);
+            scrollView = findViewById(R.id.scrollViewDash);
+            scrollView.setVisibility(View.VISIBLE);
+            audioButtonOne = findViewById(R.id.imgAudioDashOne);
+            audioButtonTwo = findViewById(R.id.imgAudioDashTwo);
+            audioPlayerOne = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_estudiaremos);
+            audioPlayerTwo = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_si);
+            audioButtonOne.setOnClickListener(new DashOneAudioClickListener(this));
+            audioButtonTwo.setOnClickListener(new DashTwoAudioClickListener(this));
+        }
+
+        backButton = findViewById(R.id.imgBack);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Back goes to a new InfoActivity and finishes this one instead of popping the
+                // back stack, and the zero transition suppresses the animation.
+                Intent intent = new Intent(InfoTopicActivity.this, InfoActivity.class);
+                startActivity(intent);
+                overridePendingTransition(0, 0);
+                finish();
+            }
+        });
+
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        MenuItem homeItem = bottomNavigation.getMenu().findItem(R.id.mainItem);
+        // Home is checked on arrival, so its menu entry shows as selected even on this sub-screen.
+        homeItem.setChecked(true);
+        bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(MenuItem item) {
+                Intent intent;
+                switch (item.getItemId()) {
+                    case R.id.mainItem:
+                        intent = new Intent(InfoTopicActivity.this, HomeActivity.class);
+                        break;
+                    case R.id.aboutItem:
+                        intent = new Intent(InfoTopicActivity.this, AboutActivity.class);
+                        break;
+                    default:
+                        // Any other menu item is left to the view and nothing is started.
+                        return false;
+                }
+                startActivity(intent);
+                overridePendingTransition(0,0);
+                // Returning false keeps the selection from moving off Home once the new screen has
+                // been started.
+                return false;
+            }
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package com.zentavo.aprendechinanteco;
+
+import a.b.c.h;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Launch screen shown for about two seconds before HomeActivity opens.
+ */
+public class MainActivity extends h {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o().c();
+        setContentView(R.layout.activity_main);
+        final Intent intent = new Intent(MainActivity.this, HomeActivity.class);
+        Thread thread = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    // The wait runs on a background thread so the main thread can draw the splash
+                    // layout meanwhile.
+                    sleep(2000);
+                } catch (InterruptedException ie) {
+                    ie.printStackTrace();
+                } finally {
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        };
+        thread.start();
+    }
+}
