@@ -72,7 +72,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         // Number categories take their words from the resource with the "_animados" suffix, and
         // the accent-stripped, lowercased name is matched.
-        if (StringUtils.stripAccents(str).toLowerCase().contains("numeros")) {
+        if (StringUtils.removeAccents(str).toLowerCase().contains("numeros")) {
             str += "_animados";
         }
 
@@ -82,7 +82,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         // The word list is looked up as an array resource named after the category.
         int wordListResourceId = context.getResources().getIdentifier(
-                StringUtils.stripAccents(str).toLowerCase() + "_array",
+                StringUtils.removeAccents(str).toLowerCase() + "_array",
                 "array",
                 context.getPackageName()
         );
@@ -100,7 +100,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         // The list is handed to the adapter before the field is replaced, so each category keeps
         // its own list.
-        wordAdapter.setItems(words);
+        wordAdapter.items = words;
 
         words = new ArrayList<>();
         List<String> words2 = new ArrayList<>();

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zentavo.aprendechinanteco.ChallengeTypeOneActivity;
 import com.zentavo.aprendechinanteco.R;
 
@@ -20,14 +22,14 @@ public final class ChallengeOneCloseListener implements View.OnClickListener {
         ChallengeTypeOneActivity activity = this.activity;
 
         // confirmation dialog before leaving the challenge
-        a.b.c.g.a_2 builder = new a.b.c.g.a_2(activity);
-        builder.b(R.string.close_message);
-        builder.e(R.string.close_title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(R.string.close_message);
+        builder.setTitle(R.string.close_title);
         // Confirming opens EvaluationActivity and finishes this activity.
-        builder.d(R.string.close_positive, new ChallengeOneEvaluationListener(activity));
+        builder.setPositiveButton(R.string.close_positive, new ChallengeOneEvaluationListener(activity));
         // Declining only dismisses the dialog, so the challenge stays open with its progress.
-        builder.c(R.string.close_negative, NoOpOneDialogListener.INSTANCE);
+        builder.setNegativeButton(R.string.close_negative, NoOpOneDialogListener.INSTANCE);
 
-        builder.a().show();
+        builder.create().show();
     }
 }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zentavo.aprendechinanteco.ChallengeTypeSixActivity;
 import com.zentavo.aprendechinanteco.R;
 
@@ -20,14 +22,14 @@ public final class ChallengeSixCloseListener implements View.OnClickListener {
         ChallengeTypeSixActivity activity = this.activity;
 
         // confirmation dialog before leaving the challenge
-        a.b.c.g.a_2 builder = new a.b.c.g.a_2(activity);
-        builder.b(R.string.close_message);
-        builder.e(R.string.close_title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(R.string.close_message);
+        builder.setTitle(R.string.close_title);
         // Confirming opens EvaluationActivity without finishing this activity.
-        builder.d(R.string.close_positive, new ChallengeSixEvaluationListener(activity));
+        builder.setPositiveButton(R.string.close_positive, new ChallengeSixEvaluationListener(activity));
         // Declining only dismisses the dialog and keeps the challenge open.
-        builder.c(R.string.close_negative, ChallengeSixNoOpListener.instance);
+        builder.setNegativeButton(R.string.close_negative, ChallengeSixNoOpListener.instance);
 
-        builder.a().show();
+        builder.create().show();
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,23 +125,9 @@ public class OptionTypeTwoAdapter extends RecyclerView.Adapter {
                                 context.getPackageName()
                         );
 
+                        // MediaPlayer.create returns a prepared player, so playback starts at once.
                         option.player = MediaPlayer.create(context, audioId);
-
-                        // Same resource name as audioId, written as a resource URI.
-                        String path = new StringBuilder().append("android.resource://").append(context.getPackageName()).append("/raw/").append(resourcePrefix.substring(0, 3)).append("_").append(cleanImageName).append("_").append(variant).toString();
-
-                        try {
-                            option.player.setDataSource(context, Uri.parse(path));
-                        } catch(Exception e) {
-                        }
-
-                        // Playback starts only once the player reports it is prepared.
-                        option.player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                            @Override
-                            public void onPrepared(MediaPlayer mp) {
-                                option.player.start();
-                            }
-                        });
+                        option.player.start();
 
                         // Every item was cleared above, so this toggle always ends with this item
                         // selected.

@@ -81,7 +81,7 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
         variantIndex = (variant.equals("usi")) ? 1 : 2;
 
         //Carga de palabras con su descripción
-        List<Option> options = new ArrayList<>();
+        ArrayList<Option> options = new ArrayList<>();
         // The category must already be accent-free to match an "<category>_array" resource name.
         // Throws on a null category.
         int wordPackId = getResources().getIdentifier(category + "_array", "array", getPackageName());
@@ -130,7 +130,8 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
         optionsRecyclerView = findViewById(R.id.optionsFiveRecView);
         optionsRecyclerView.setAdapter(optionsAdapter);
         optionsRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        optionsAdapter.setGameSelectionList(options);
+        optionsAdapter.options = options;
+        optionsAdapter.notifyDataSetChanged();
 
         //Botón de cierre
         closeButton = findViewById(R.id.imgClose);
@@ -184,17 +185,17 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
         resultText.setText(R.string.placeholder_result_three);
 
         //Se establece el comportamiento al oprimir el botón del desafío
-        verifyButton.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new ResultHandler() {
             @Override
             public void onClick(View v) {
-                optionsAdapter.setEnabled(false);
+                optionsAdapter.multiSelect = false;
                 Transition transition = new Fade();
                 transition.setDuration(300);
                 transition.addTarget(resultText);
                 TransitionManager.beginDelayedTransition(findViewById(R.id.parent), transition);
                 resultText.setVisibility(View.VISIBLE);
                 //Si el texto coincide
-                if (optionsAdapter.getSelectedText().replace("\n- ", "_").replace("/", "_").equals(answer.replace("/", "_"))) {
+                if (optionsAdapter.selectedText.replace("\n- ", "_").replace("/", "_").equals(answer.replace("/", "_"))) {
                     String resultMessage = getString(R.string.q_result_correct);
                     resultText.setText(resultMessage);
                     resultText.setSelected(true);
@@ -218,5 +219,12 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
                 verifyButton.setOnClickListener(new TypeFiveCompletionListener(this));
             }
         });
+    }
+
+    /**
+     * Verify listener; the completion listener it hands the button to reads the activity from it.
+     */
+    public abstract class ResultHandler implements View.OnClickListener {
+        public final ChallengeTypeFiveActivity activity = ChallengeTypeFiveActivity.this;
     }
 }

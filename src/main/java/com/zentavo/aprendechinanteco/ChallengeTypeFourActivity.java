@@ -71,7 +71,7 @@ public class ChallengeTypeFourActivity extends AppCompatActivity {
         variantIndex = (variant.equals("usi")) ? 1 : 2;
 
         //Carga de palabras con su descripción
-        List<Option> options = new ArrayList<>();
+        ArrayList<Option> options = new ArrayList<>();
         int wordPackId = getResources().getIdentifier(category + "_array", "array", getPackageName());
         List<String> wordPack = Arrays.asList(getResources().getStringArray(wordPackId));
         Collections.shuffle(wordPack);
@@ -112,7 +112,8 @@ public class ChallengeTypeFourActivity extends AppCompatActivity {
         optionsRecyclerView = findViewById(R.id.optionsFourRecView);
         optionsRecyclerView.setAdapter(optionsAdapter);
         optionsRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        optionsAdapter.setGameSelectionList(options);
+        optionsAdapter.items = options;
+        optionsAdapter.notifyDataSetChanged();
 
         //Botón de cierre
         closeButton = findViewById(R.id.imgClose);
@@ -143,14 +144,14 @@ public class ChallengeTypeFourActivity extends AppCompatActivity {
         verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                optionsAdapter.setEnabled(false);
+                optionsAdapter.enabled = false;
                 Transition transition = new Fade();
                 transition.setDuration(300);
                 transition.addTarget(resultText);
                 TransitionManager.beginDelayedTransition(findViewById(R.id.parent), transition);
                 resultText.setVisibility(View.VISIBLE);
                 //Si el texto coincide
-                if (optionsAdapter.getSelectedText().equals(answer)) {
+                if (optionsAdapter.selectedText.equals(answer)) {
                     // Formats the path for display by turning "/" into "  - " and adding quotes.
                     // This text is shown in both the correct and incorrect messages.
                     answerText = "\"" + answerText.replace("/", "  - ") + "\"";
@@ -176,7 +177,7 @@ public class ChallengeTypeFourActivity extends AppCompatActivity {
                 verifyButton.setSelected(true);
                 // After verification, the button moves on through the result listener instead of
                 // verifying again.
-                verifyButton.setOnClickListener(new FourResultClickListener(this));
+                verifyButton.setOnClickListener(new FourResultClickListener(ChallengeTypeFourActivity.this));
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.zentavo.aprendechinanteco;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Implements the activity and adapter options for the type one challenge
  */
-public class ChallengeTypeOneActivity extends h {
+public class ChallengeTypeOneActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public Intent launchIntent;
     public RecyclerView optionsRecyclerView;
@@ -45,7 +45,7 @@ public class ChallengeTypeOneActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o().c();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_challenge_type_one);
 
         // Get the data from the launching intent
@@ -147,7 +147,7 @@ public class ChallengeTypeOneActivity extends h {
             @Override
             public void onClick(View v) {
                 // Stop further option selection
-                optionsAdapter.selectable = false;
+                optionsAdapter.enabled = false;
 
                 // Set transition to display results
                 Fade sceneTransition = new Fade();
@@ -173,7 +173,7 @@ public class ChallengeTypeOneActivity extends h {
                 verifyButton.setText(R.string.q_next);
                 verifyButton.setSelected(true);
                 // The button is rebound, so a second press navigates instead of verifying again.
-                verifyButton.setOnClickListener(new OneResultClickListener(this));
+                verifyButton.setOnClickListener(new OneResultClickListener(ChallengeTypeOneActivity.this));
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.zentavo.aprendechinanteco;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Manages the displayed options and audio for the type six challenge
  */
-public class ChallengeTypeSixActivity extends h {
+public class ChallengeTypeSixActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public Intent launchIntent;
     public RecyclerView optionsRecyclerView;
@@ -48,7 +48,7 @@ public class ChallengeTypeSixActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o().c();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_challenge_type_six);
 
         // Get the data from the launching intent
@@ -151,11 +151,11 @@ public class ChallengeTypeSixActivity extends h {
         resultText.setText(R.string.placeholder_result_three);
 
         //Set listener for the button verify
-        verifyButton.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new AnswerListener() {
             @Override
             public void onClick(View v) {
                 // Stop further option selection
-                optionsAdapter.selectable = false;
+                optionsAdapter.enabled = false;
 
                 // Set transition to display results
                 Fade sceneTransition = new Fade();
@@ -192,5 +192,12 @@ public class ChallengeTypeSixActivity extends h {
                 verifyButton.setOnClickListener(new ChallengeSixNavigateListener(this));
             }
         });
+    }
+
+    /**
+     * Verify listener; the navigate listener it hands the button to reads the activity from it.
+     */
+    public abstract class AnswerListener implements View.OnClickListener {
+        public final ChallengeTypeSixActivity outer = ChallengeTypeSixActivity.this;
     }
 }

@@ -1,6 +1,6 @@
 package com.zentavo.aprendechinanteco;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -33,7 +33,7 @@ import java.util.List;
  * Displays an image and text to give context, then displays two options
  * and a button to play a sound for assistance
  */
-public class ChallengeTypeThreeActivity extends h {
+public class ChallengeTypeThreeActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public Intent launchIntent;
     public RecyclerView optionsRecyclerView;
@@ -48,7 +48,7 @@ public class ChallengeTypeThreeActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o().c();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_challenge_type_three);
 
         // Get the data from the launching intent
@@ -130,11 +130,11 @@ public class ChallengeTypeThreeActivity extends h {
         resultText.setText(R.string.placeholder_result_three);
 
         //Set listener for the button verify
-        verifyButton.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new AnswerListener() {
             @Override
             public void onClick(View v) {
                 // Stop further option selection
-                optionsAdapter.selectable = false;
+                optionsAdapter.enabled = false;
 
                 // Set transition to display results
                 Fade sceneTransition = new Fade();
@@ -168,5 +168,12 @@ public class ChallengeTypeThreeActivity extends h {
                 verifyButton.setOnClickListener(new ChallengeThreeNavigateListener(this));
             }
         });
+    }
+
+    /**
+     * Verify listener; the navigate listener it hands the button to reads the activity from it.
+     */
+    public abstract class AnswerListener implements View.OnClickListener {
+        public final ChallengeTypeThreeActivity outer = ChallengeTypeThreeActivity.this;
     }
 }

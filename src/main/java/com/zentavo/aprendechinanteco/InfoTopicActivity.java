@@ -1,7 +1,6 @@
 package com.zentavo.aprendechinanteco;
 
-import a.b.c.h;
-import a.f.c.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -12,18 +11,19 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.ui.listeners.CombinationFourAudioClickListener;
-import app.ui.listeners.CombinationOneAudioClickListener;
-import app.ui.listeners.CombinationThreeAudioClickListener;
-import app.ui.listeners.CombinationTwoAudioClickListener;
-import app.ui.listeners.DashOneAudioClickListener;
-import app.ui.listeners.DashTwoAudioClickListener;
-import app.ui.listeners.ToneFiveAudioClickListener;
-import app.ui.listeners.ToneFourAudioClickListener;
-import app.ui.listeners.ToneOneAudioClickListener;
-import app.ui.listeners.ToneThreeAudioClickListener;
-import app.ui.listeners.ToneTwoAudioClickListener;
+import app.ui.PlayInfoTopicFourAltClickListener;
+import app.ui.InfoTopicPlayListener;
+import app.ui.PlayInfoTopicThreeAltClickListener;
+import app.ui.PlayInfoTopicTwoAltClickListener;
+import app.ui.InfoTopicPlayBListener;
+import app.ui.InfoTopicPlayAltListener;
+import app.ui.PlayInfoTopicFiveClickListener;
+import app.ui.PlayInfoTopicFourClickListener;
+import app.ui.PlayInfoTopicOneClickListener;
+import app.ui.PlayInfoTopicThreeClickListener;
+import app.ui.PlayInfoTopicTwoClickListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -31,9 +31,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Shows info for one topic chosen by the "topic" extra: "tones" and "combinations" get their own
  * scroll view, and any other value, including an unknown one, falls through to the dash layout.
  */
-public class InfoTopicActivity extends h {
+public class InfoTopicActivity extends AppCompatActivity {
     public BottomNavigationView bottomNavigation;
-    public d constraintSet = new d();
+    public ConstraintSet constraintSet = new ConstraintSet();
     public ConstraintLayout parentLayout;
     public ScrollView scrollView;
     public String topic;
@@ -54,7 +54,7 @@ public class InfoTopicActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o().c();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_info_topic_activity);
         // The extra must be present, since topic.equals is called directly and a missing "topic"
         // throws a NullPointerException here.
@@ -67,14 +67,14 @@ public class InfoTopicActivity extends h {
             parentLayout = findViewById(R.id.parent);
             // The constraint set copies the parent's current constraints first, so the two changes
             // below are applied over the existing layout rather than replacing it.
-            constraintSet.c(parentLayout);
+            constraintSet.clone(parentLayout);
             // Pins the title's bottom to the scroll view's top and the bottom navigation's top to
             // its bottom, so only the visible scroll view sits between them.
-            constraintSet.d(R.id.layoutTitle, 4, R.id.scrollViewTones, 3, 0);
-            constraintSet.d(R.id.bottom_navigation, 3, R.id.scrollViewTones, 4, 0);
+            constraintSet.connect(R.id.layoutTitle, 4, R.id.scrollViewTones, 3, 0);
+            constraintSet.connect(R.id.bottom_navigation, 3, R.id.scrollViewTones, 4, 0);
             // Nothing on screen changes until the edited constraints are applied back to the
             // parent.
-            constraintSet.a(parentLayout);
+            constraintSet.applyTo(parentLayout);
             audioButtonOne = findViewById(R.id.imgAudioToneOne);
             audioButtonTwo = findViewById(R.id.imgAudioToneTwo);
             audioButtonThree = findViewById(R.id.imgAudioToneThree);
@@ -91,19 +91,19 @@ public class InfoTopicActivity extends h {
             audioPlayerFive = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_aparecer);
             // Each listener takes the activity, so the player fields must be assigned before any
             // button can be tapped.
-            audioButtonOne.setOnClickListener(new ToneOneAudioClickListener(this));
-            audioButtonTwo.setOnClickListener(new ToneTwoAudioClickListener(this));
-            audioButtonThree.setOnClickListener(new ToneThreeAudioClickListener(this));
-            audioButtonFour.setOnClickListener(new ToneFourAudioClickListener(this));
-            lastAudioButton.setOnClickListener(new ToneFiveAudioClickListener(this));
+            audioButtonOne.setOnClickListener(new PlayInfoTopicOneClickListener(this));
+            audioButtonTwo.setOnClickListener(new PlayInfoTopicTwoClickListener(this));
+            audioButtonThree.setOnClickListener(new PlayInfoTopicThreeClickListener(this));
+            audioButtonFour.setOnClickListener(new PlayInfoTopicFourClickListener(this));
+            lastAudioButton.setOnClickListener(new PlayInfoTopicFiveClickListener(this));
         } else if (topic.equals("combinations")) {
             scrollView = findViewById(R.id.scrollViewCombinations);
             scrollView.setVisibility(View.VISIBLE);
             parentLayout = findViewById(R.id.parent);
-            constraintSet.c(parentLayout);
-            constraintSet.d(R.id.layoutTitle, 4, R.id.scrollViewCombinations, 3, 0);
-            constraintSet.d(R.id.bottom_navigation, 3, R.id.scrollViewCombinations, 4, 0);
-            constraintSet.a(parentLayout);
+            constraintSet.clone(parentLayout);
+            constraintSet.connect(R.id.layoutTitle, 4, R.id.scrollViewCombinations, 3, 0);
+            constraintSet.connect(R.id.bottom_navigation, 3, R.id.scrollViewCombinations, 4, 0);
+            constraintSet.applyTo(parentLayout);
             audioButtonOne = findViewById(R.id.imgAudioCombinationOne);
             audioButtonTwo = findViewById(R.id.imgAudioCombinationTwo);
             audioButtonThree = findViewById(R.id.imgAudioCombinationThree);
@@ -112,24 +112,24 @@ public class InfoTopicActivity extends h {
             audioPlayerTwo = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_ira);
             audioPlayerThree = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_enfermedad);
             audioPlayerFour = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_recto);
-            audioButtonOne.setOnClickListener(new CombinationOneAudioClickListener(this));
-            audioButtonTwo.setOnClickListener(new CombinationTwoAudioClickListener(this));
-            audioButtonThree.setOnClickListener(new CombinationThreeAudioClickListener(this));
-            audioButtonFour.setOnClickListener(new CombinationFourAudioClickListener(this));
+            audioButtonOne.setOnClickListener(new InfoTopicPlayListener(this));
+            audioButtonTwo.setOnClickListener(new PlayInfoTopicTwoAltClickListener(this));
+            audioButtonThree.setOnClickListener(new PlayInfoTopicThreeAltClickListener(this));
+            audioButtonFour.setOnClickListener(new PlayInfoTopicFourAltClickListener(this));
         } else { // Dash
             parentLayout = findViewById(R.id.parent);
-            constraintSet.c(parentLayout);
-            constraintSet.d(R.id.layoutTitle, 4, R.id.scrollViewDash, 3, 0);
-            constraintSet.d(R.id.bottom_navigation, 3, R.id.scrollViewDash, 4, 0);
-            constraintSet.a(parentLayout);
+            constraintSet.clone(parentLayout);
+            constraintSet.connect(R.id.layoutTitle, 4, R.id.scrollViewDash, 3, 0);
+            constraintSet.connect(R.id.bottom_navigation, 3, R.id.scrollViewDash, 4, 0);
+            constraintSet.applyTo(parentLayout);
             scrollView = findViewById(R.id.scrollViewDash);
             scrollView.setVisibility(View.VISIBLE);
             audioButtonOne = findViewById(R.id.imgAudioDashOne);
             audioButtonTwo = findViewById(R.id.imgAudioDashTwo);
             audioPlayerOne = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_estudiaremos);
             audioPlayerTwo = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_si);
-            audioButtonOne.setOnClickListener(new DashOneAudioClickListener(this));
-            audioButtonTwo.setOnClickListener(new DashTwoAudioClickListener(this));
+            audioButtonOne.setOnClickListener(new InfoTopicPlayBListener(this));
+            audioButtonTwo.setOnClickListener(new InfoTopicPlayAltListener(this));
         }
 
         backButton = findViewById(R.id.imgBack);

@@ -1,6 +1,6 @@
 package com.zentavo.aprendechinanteco;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Shows a title and a text body for the topic named by the "topic" extra, looked up from string
  * resources by name.
  */
-public class InfoTopicSimpleActivity extends h {
+public class InfoTopicSimpleActivity extends AppCompatActivity {
     public BottomNavigationView bottomNavigation;
     public String topic;
     public TextView titleText;
@@ -28,7 +28,7 @@ public class InfoTopicSimpleActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o().c();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_info_topic_simple);
         topic = getIntent().getStringExtra("topic");
         titleText = findViewById(R.id.txtHeaderTopic);

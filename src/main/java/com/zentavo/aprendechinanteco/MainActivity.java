@@ -1,6 +1,6 @@
 package com.zentavo.aprendechinanteco;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,12 +8,12 @@ import android.os.Bundle;
 /**
  * Launch screen shown for about two seconds before HomeActivity opens.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o().c();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_main);
         final Intent intent = new Intent(MainActivity.this, HomeActivity.class);
         Thread thread = new Thread() {

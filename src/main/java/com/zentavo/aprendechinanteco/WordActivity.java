@@ -1,6 +1,6 @@
 package com.zentavo.aprendechinanteco;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.text.StringUtils;
 import app.ui.WordPlayAltClickListener;
 import app.ui.WordPlayClickListener;
 
@@ -20,7 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Shows one glossary word with its two translations, image and two audio clips; number words also
  * get animate and inanimate variants.
  */
-public class WordActivity extends h {
+public class WordActivity extends AppCompatActivity {
     public String currentWord;
     public String wordKey;
     public TextView wordText;
@@ -39,14 +40,14 @@ public class WordActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o().c();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_word);
 
         Bundle b = getIntent().getExtras();
 
         if (b != null) {
             // Without extras, category and currentWord stay null and showWord throws.
-            category = c.a.a.a.a_2.b(b.getString("category")).toLowerCase();
+            category = StringUtils.removeAccents(b.getString("category")).toLowerCase();
             currentWord = b.getString("word");
         }
 
@@ -123,7 +124,7 @@ public class WordActivity extends h {
     public String findMatchingWord(String listName) {
         // Array resources are named "<list>_array"; an unknown list gives id 0 and getStringArray
         // throws.
-        String arrayResourceName = c.a.a.a.a_2.b(listName).toLowerCase();
+        String arrayResourceName = StringUtils.removeAccents(listName).toLowerCase();
         int arrayId = getResources().getIdentifier(arrayResourceName + "_array", "array", getPackageName());
         String[] potentialWords = getResources().getStringArray(arrayId);
 
@@ -152,12 +153,12 @@ public class WordActivity extends h {
             resourceName = "planeta";
         } else {
             if (resourceName.contains(" ")) {
-                resourceName = c.a.a.a.a_2.b(resourceName.replace(" ", "_"));
+                resourceName = StringUtils.removeAccents(resourceName.replace(" ", "_"));
             }
 
             // Resource names cannot hold "¿", "?" or ",", so these are removed.
             if (resourceName.contains("¿") || resourceName.contains("?") || resourceName.contains(",")) {
-                resourceName = c.a.a.a.a_2.b(resourceName.replace("?", "").replace("¿", "")).replace(",", "");
+                resourceName = StringUtils.removeAccents(resourceName.replace("?", "").replace("¿", "")).replace(",", "");
             }
         }
 
@@ -169,7 +170,7 @@ public class WordActivity extends h {
         String currentWord = word.split("_")[0];
         String currentWordUsi = word.split("_")[1];
         String currentWordOji = word.split("_")[2];
-        wordKey = c.a.a.a.a_2.b(currentWord);
+        wordKey = StringUtils.removeAccents(currentWord);
         usiText.setText(currentWordUsi);
         ojiText.setText(currentWordOji);
         wordText.setText(currentWord);

@@ -1,6 +1,6 @@
 package com.zentavo.aprendechinanteco;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -23,7 +23,7 @@ import app.text.StringUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public class WordQuestionActivity extends h {
+public class WordQuestionActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -63,14 +63,14 @@ public class WordQuestionActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o().c();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_word_question);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Category is normalised so its first three letters can prefix resource names. A
             // missing "category" extra reaches stripAccents as null.
-            category = StringUtils.stripAccents(extras.getString("category")).toLowerCase();
+            category = StringUtils.removeAccents(extras.getString("category")).toLowerCase();
             word = extras.getString("word");
         }
 
@@ -165,12 +165,12 @@ public class WordQuestionActivity extends h {
             // word keeps its accents here, so callers pass already stripped text.
             if (transformedInput.contains(" ")) {
                 transformedInput = transformedInput.replace(" ", "_");
-                transformedInput = StringUtils.stripAccents(transformedInput);
+                transformedInput = StringUtils.removeAccents(transformedInput);
             }
             if (transformedInput.contains("\u00bf") || transformedInput.contains("?") || transformedInput.contains(",")) {
                 transformedInput = transformedInput.replace("?", "");
                 transformedInput = transformedInput.replace("\u00bf", "");
-                transformedInput = StringUtils.stripAccents(transformedInput);
+                transformedInput = StringUtils.removeAccents(transformedInput);
                 transformedInput = transformedInput.replace(",", "");
             }
         }
@@ -185,7 +185,7 @@ public class WordQuestionActivity extends h {
         // than two "/" in section 0 makes index 1 below throw.
         String questionWordResource = word.split("_")[DEFAULT_VALUE].split("/")[DEFAULT_VALUE];
         String RoughimageKey = questionWordResource.split("/")[DEFAULT_VALUE];
-        imageKey = StringUtils.stripAccents(RoughimageKey).toLowerCase().replace(",", "");
+        imageKey = StringUtils.removeAccents(RoughimageKey).toLowerCase().replace(",", "");
 
         String resWordOne = word.split("_")[DEFAULT_VALUE].split("/")[1];
         boolean hasTwoResponses = false;
@@ -219,7 +219,7 @@ public class WordQuestionActivity extends h {
         resOneText.setText(resWordOne);
         // Two or more "/" in section 0 means a second answer, and then sections 1 and 2 must also
         // carry a third "/" part or index 2 throws.
-        if (StringUtils.countMatches(word.split("_")[DEFAULT_VALUE], "/") > 1) {
+        if (StringUtils.countOccurrences(word.split("_")[DEFAULT_VALUE], "/") > 1) {
             resWordTwo = word.split("_")[DEFAULT_VALUE].split("/")[2];
             resWordTwoUsi = word.split("_")[1].split("/")[2];
             resWordTwoOji = word.split("_")[2].split("/")[2];
@@ -229,7 +229,7 @@ public class WordQuestionActivity extends h {
 
         String getResponse = word.split("_")[DEFAULT_VALUE].split("/")[1];
         getResponse = getResponse.replace(" ", "_");
-        getResponse = StringUtils.stripAccents(getResponse).toLowerCase().replace(",", "");
+        getResponse = StringUtils.removeAccents(getResponse).toLowerCase().replace(",", "");
 
         if (language.equals("usila")) {
             usiLayout.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class WordQuestionActivity extends h {
                 // audio names follow one convention.
                 String getOtherResponse = word.split("_")[0].split("/")[2];
                 getOtherResponse = getOtherResponse.replace(" ", "_");
-                getOtherResponse = StringUtils.stripAccents(getOtherResponse).toLowerCase().replace(",", "");
+                getOtherResponse = StringUtils.removeAccents(getOtherResponse).toLowerCase().replace(",", "");
                 int resTwoAudioResourceUsi = getResources().getIdentifier("raw/res_" + getOtherResponse + "_usi", null, getPackageName());
                 MediaPlayer resTwoSoundUsi = MediaPlayer.create(this, resTwoAudioResourceUsi);
                 resTwoUsiAudio.setOnClickListener(new WordQuestionSoundAltListener(resTwoSoundUsi));
@@ -316,7 +316,7 @@ public class WordQuestionActivity extends h {
 
                 String getOtherResponse = word.split("_")[0].split("/")[2];
                 getOtherResponse = getOtherResponse.replace(" ", "_");
-                getOtherResponse = StringUtils.stripAccents(getOtherResponse).toLowerCase().replace(",", "");
+                getOtherResponse = StringUtils.removeAccents(getOtherResponse).toLowerCase().replace(",", "");
                 int resTwoAudioResourceOji = getResources().getIdentifier("raw/res_" + getOtherResponse + "_oji", null, getPackageName());
                 MediaPlayer resTwoSoundOji = MediaPlayer.create(this, resTwoAudioResourceOji);
                 resTwoOjiAudio.setOnClickListener(new WordQuestionSoundEListener(resTwoSoundOji));
