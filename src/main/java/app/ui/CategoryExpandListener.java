@@ -26,15 +26,15 @@ public class CategoryExpandListener implements View.OnClickListener {
 
         // Must come before the visibility change so the transition records the starting state.
         TransitionManager.beginDelayedTransition(holder.cardParent, transition);
-        // The expanded flag belongs to the shared wordAdapter, not to this holder, so every card
-        // toggles the same state.
-        int revealView = owner.wordAdapter.expanded ? View.GONE : View.VISIBLE;
-        int iconResource = owner.wordAdapter.expanded ? owner.context.getResources().getIdentifier("ic_arrow_down", "drawable", owner.context.getPackageName()) :
+        // The expanded flag belongs to this card's own word adapter, so each card toggles alone.
+        GlossaryAdapter wordAdapter = (GlossaryAdapter) holder.wordList.getAdapter();
+        int revealView = wordAdapter.expanded ? View.GONE : View.VISIBLE;
+        int iconResource = wordAdapter.expanded ? owner.context.getResources().getIdentifier("ic_arrow_down", "drawable", owner.context.getPackageName()) :
                 owner.context.getResources().getIdentifier("ic_arrow_up", "drawable", owner.context.getPackageName());
 
         holder.wordList.setVisibility(revealView);
         // The flag flips only after the new visibility and icon are chosen from its old value.
-        owner.wordAdapter.expanded = !owner.wordAdapter.expanded;
+        wordAdapter.expanded = !wordAdapter.expanded;
         holder.arrowView.setImageResource(iconResource);
     }
 }
