@@ -23,6 +23,9 @@ import app.text.StringUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class WordQuestionActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
@@ -60,6 +63,9 @@ public class WordQuestionActivity extends AppCompatActivity {
 
     public BottomNavigationView bottomNav;
 
+    // Players made by the last showQuestion call; released before the next call and at destroy.
+    public List<MediaPlayer> players = new ArrayList<>();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -84,9 +90,9 @@ public class WordQuestionActivity extends AppCompatActivity {
         usilaButton = findViewById(R.id.btnUsila);
         ojitlanButton = findViewById(R.id.btnOjitlan);
 
-        // Usila is shown first. The buttons both start enabled here, so only a later tap disables
-        // one.
+        // Usila is shown first, so its button starts disabled as after a tap on it.
         showQuestion(category, word, "usila");
+        usilaButton.setEnabled(false);
 
         usilaButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -178,6 +184,7 @@ public class WordQuestionActivity extends AppCompatActivity {
     }
 
     public void showQuestion(String category, String word, String language) {
+        releasePlayers();
 
         // The word extra has three "_"-separated sections in a fixed order: section 0 holds the
         // Spanish entry, section 1 the Usila entry, section 2 the Ojitlan entry. Each section is
@@ -257,6 +264,7 @@ public class WordQuestionActivity extends AppCompatActivity {
             // and MediaPlayer.create then returns null, which reaches the listener as is.
             int resOneAudioResourceUsi = getResources().getIdentifier("raw/res_" + getResponse + "_usi", null, getPackageName());
             MediaPlayer resOneSoundUsi = MediaPlayer.create(this, resOneAudioResourceUsi);
+            players.add(resOneSoundUsi);
             resOneUsiAudio.setOnClickListener(new WordQuestionSoundListener(resOneSoundUsi));
 
             // Views for the second answer are made visible only here and are never hidden when
@@ -277,6 +285,7 @@ public class WordQuestionActivity extends AppCompatActivity {
                 getOtherResponse = StringUtils.removeAccents(getOtherResponse).toLowerCase().replace(",", "");
                 int resTwoAudioResourceUsi = getResources().getIdentifier("raw/res_" + getOtherResponse + "_usi", null, getPackageName());
                 MediaPlayer resTwoSoundUsi = MediaPlayer.create(this, resTwoAudioResourceUsi);
+                players.add(resTwoSoundUsi);
                 resTwoUsiAudio.setOnClickListener(new WordQuestionSoundAltListener(resTwoSoundUsi));
             }
         } else {
@@ -303,6 +312,7 @@ public class WordQuestionActivity extends AppCompatActivity {
             // Same "res_" naming as the Usila branch, with the "_oji" suffix.
             int resOneAudioResourceOji = getResources().getIdentifier("raw/res_" + getResponse + "_oji", null, getPackageName());
             MediaPlayer resOneSoundOji = MediaPlayer.create(this, resOneAudioResourceOji);
+            players.add(resOneSoundOji);
             resOneOjiAudio.setOnClickListener(new WordQuestionSoundCListener(resOneSoundOji));
 
             if (hasTwoResponses) {
@@ -319,6 +329,7 @@ public class WordQuestionActivity extends AppCompatActivity {
                 getOtherResponse = StringUtils.removeAccents(getOtherResponse).toLowerCase().replace(",", "");
                 int resTwoAudioResourceOji = getResources().getIdentifier("raw/res_" + getOtherResponse + "_oji", null, getPackageName());
                 MediaPlayer resTwoSoundOji = MediaPlayer.create(this, resTwoAudioResourceOji);
+                players.add(resTwoSoundOji);
                 resTwoOjiAudio.setOnClickListener(new WordQuestionSoundEListener(resTwoSoundOji));
             }
         }
@@ -332,7 +343,7 @@ public class WordQuestionActivity extends AppCompatActivity {
 
         // Image names are "<first three letters of category>_<question key>_<answer key>"; a
         // category shorter than three characters makes substring throw.
-        imageKey += "_" + toResourceKey(resWordOne.split("/")[0]);
+        imageKey += "_" + toResourceKey(StringUtils.removeAccents(resWordOne.split("/")[0]));
 
         // An id of 0 from a missing drawable leaves the image unset rather than failing.
         int resourceGlossaryImage = getResources().getIdentifier(category.substring(0,3) + "_" + imageKey, "drawable", getPackageName());
@@ -341,13 +352,28 @@ public class WordQuestionActivity extends AppCompatActivity {
         //soundA
         int resourceGlossarySound = getResources().getIdentifier("raw/" + category.substring(0,3) + "_" + audioKey + "_usi", null, getPackageName());
         // Each call to showQuestion creates new players for every button, including on each
-        // language switch; earlier players are not released here.
+        // language switch; the earlier ones were released at its start.
         MediaPlayer questionSoundA = MediaPlayer.create(this, resourceGlossarySound);
+        players.add(questionSoundA);
         usiAudioButton.setOnClickListener(new WordQuestionSoundDListener(questionSoundA));
 
         //soundB
         int resourceGlossarySound2 = getResources().getIdentifier("raw/" + category.substring(0,3) + "_" + audioKey + "_oji", null, getPackageName());
         MediaPlayer questionSoundB = MediaPlayer.create(this, resourceGlossarySound2);
+        players.add(questionSoundB);
         ojiAudioButton.setOnClickListener(new WordQuestionSoundBListener(questionSoundB));
+    }
+
+    public void releasePlayers() {
+        for (MediaPlayer player : players) {
+            if (player != null) player.release();
+        }
+        players.clear();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releasePlayers();
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -160,7 +161,10 @@ public class LearningJobsTest {
     @Test
     public void j9QuestionSwitchesVariantAndShowsSecondAnswer() throws Exception {
         GlossaryActivity glossary = click(home(), R.id.btnGlossary, GlossaryActivity.class);
-        WordQuestionActivity q = openWord(glossary, 3, 1, WordQuestionActivity.class);
+        expand(glossary, 3).wordList.getChildAt(1).findViewById(R.id.txtWord).performClick();
+        ActivityController<WordQuestionActivity> screen =
+                Robolectric.buildActivity(WordQuestionActivity.class, started(glossary, WordQuestionActivity.class)).setup();
+        WordQuestionActivity q = screen.get();
         assertEquals("¿de dónde eres?", q.wordText.getText().toString());
         assertEquals("de lejos", q.resTwoText.getText().toString());
         assertTrue(q.resTwoText.isShown());
@@ -169,7 +173,9 @@ public class LearningJobsTest {
         assertEquals(raw(R.raw.res_de_aqui_usi), play(q.resOneUsiAudio));
         assertEquals(raw(R.raw.res_de_lejos_usi), play(q.resTwoUsiAudio));
 
+        List<MediaPlayer> usilaPlayers = new ArrayList<>(players);
         q.ojitlanButton.performClick();
+        released(usilaPlayers);
         assertShown(q.ojiWordText, "Ojitlán pregunta muestra 2", q.usiWordText);
         assertShown(q.resOneOjiText, "Ojitlán respuesta muestra 2a", q.resOneUsiText);
         assertShown(q.resTwoOjiText, "Ojitlán respuesta muestra 2b", q.resTwoUsiText);
@@ -179,6 +185,24 @@ public class LearningJobsTest {
 
         q.usilaButton.performClick();
         usila(q);
+        screen.destroy();
+        released(players);
+    }
+
+    @Test
+    public void j9AccentedOneWordAnswerShowsItsImage() throws Exception {
+        GlossaryActivity glossary = click(home(), R.id.btnGlossary, GlossaryActivity.class);
+        WordQuestionActivity q = openWord(glossary, 3, 2, WordQuestionActivity.class);
+        assertEquals("sí", q.resOneText.getText().toString());
+        assertNotNull("no image", q.wordImage.getDrawable());
+        assertEquals(R.drawable.pre_tienes_hambre_si, shadowOf(q.wordImage.getDrawable()).getCreatedFromResId());
+    }
+
+    private static void released(List<MediaPlayer> made) {
+        assertFalse(made.isEmpty());
+        for (MediaPlayer p : made) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
+        }
     }
 
     private static void usila(WordQuestionActivity q) {
