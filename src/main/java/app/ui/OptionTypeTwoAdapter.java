@@ -98,13 +98,13 @@ public class OptionTypeTwoAdapter extends RecyclerView.Adapter {
                     // Clicks are ignored while the holder has no adapter position or the adapter
                     // is disabled.
                     if (getAdapterPosition() != RecyclerView.NO_POSITION && enabled) {
-                        // Clearing every item first keeps a single selection; stopping earlier
+                        // Clearing every item first keeps a single selection; releasing earlier
                         // players keeps two words from sounding together.
                         for (Option item : items) {
                             item.selected = false;
 
                             if (item.player != null)
-                                item.player.stop();
+                                item.player.release();
                         }
 
                         confirmButton.setEnabled(true);

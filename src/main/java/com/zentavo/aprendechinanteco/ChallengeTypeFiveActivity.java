@@ -60,6 +60,8 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public Button verifyButton;
     public Intent intent;
+    public MediaPlayer player;
+    public MediaPlayer player1;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -158,7 +160,7 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
         //Se carga el audio asociado al nombre
         int questionAudioId = getResources().getIdentifier("raw/" + category.substring(0, 3) + "_" + audioKey + "_" + variant, null, getPackageName());
         // MediaPlayer.create returns null if the resource id is 0 or cannot be played.
-        MediaPlayer player = MediaPlayer.create(ChallengeTypeFiveActivity.this, questionAudioId);
+        player = MediaPlayer.create(ChallengeTypeFiveActivity.this, questionAudioId);
         //Botón de audio (desafío)
         questionAudioButton = findViewById(R.id.imgAudioQuestion);
         //Se define el comportamiento del botón
@@ -168,7 +170,7 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
         resourceName = StringUtils.removeAccents(answer).toLowerCase().replace(" ", "_").replace("?", "").replace("¿", "").replace(",", "").split("/")[1];
         //Se carga el audio asociado al nombre
         int resultAudioId = getResources().getIdentifier("raw/res_" + resourceName + "_" + variant, null, getPackageName());
-        MediaPlayer player1 = MediaPlayer.create(ChallengeTypeFiveActivity.this, resultAudioId);
+        player1 = MediaPlayer.create(ChallengeTypeFiveActivity.this, resultAudioId);
         //Botón de audio (respuesta)
         resultAudioButton = findViewById(R.id.imgAudioRes);
         //Se define el comportamiento del botón
@@ -226,5 +228,12 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
      */
     public abstract class ResultHandler implements View.OnClickListener {
         public final ChallengeTypeFiveActivity activity = ChallengeTypeFiveActivity.this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) player.release();
+        if (player1 != null) player1.release();
     }
 }

@@ -50,6 +50,7 @@ public class ChallengeTypeFourActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public Button verifyButton;
     public Intent intent;
+    public MediaPlayer player;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,7 +128,7 @@ public class ChallengeTypeFourActivity extends AppCompatActivity {
 
         //Se carga el audio del desafío
         int challengeAudioId = getResources().getIdentifier("raw/" + category.substring(0, 3) + "_" + StringUtils.removeAccents(audioName) + "_" + variant, null, getPackageName());
-        MediaPlayer player = MediaPlayer.create(this, challengeAudioId);
+        player = MediaPlayer.create(this, challengeAudioId);
         //Botón de audio (desafío)
         audioButton = findViewById(R.id.imgAudio);
         //Se define el comportamiento del botón
@@ -180,5 +181,11 @@ public class ChallengeTypeFourActivity extends AppCompatActivity {
                 verifyButton.setOnClickListener(new FourResultClickListener(ChallengeTypeFourActivity.this));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) player.release();
     }
 }

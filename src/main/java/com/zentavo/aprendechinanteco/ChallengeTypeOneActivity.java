@@ -221,4 +221,13 @@ public class ChallengeTypeOneActivity extends AppCompatActivity {
         }
         return data;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last option clicked still holds its player.
+        for (Option option : optionsAdapter.items) {
+            if (option.player != null) option.player.release();
+        }
+    }
 }

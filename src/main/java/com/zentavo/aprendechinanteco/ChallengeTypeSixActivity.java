@@ -44,6 +44,7 @@ public class ChallengeTypeSixActivity extends AppCompatActivity {
     public int totalCompleted, totalChallenges, variantIndex;
     public ProgressBar progressBar;
     public String category, variant, answerText, correctSentence, audioName;
+    public MediaPlayer questionSound, answerSound;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,7 +131,7 @@ public class ChallengeTypeSixActivity extends AppCompatActivity {
 
         //Get the category sound resource to create mediaPlayer
         resource = getResources().getIdentifier("raw/" + category.substring(0, 3) + "_" + audioName.split("/")[0] + "_" + variant, null, getPackageName());
-        MediaPlayer questionSound = MediaPlayer.create(this, resource);
+        questionSound = MediaPlayer.create(this, resource);
 
         // Set listener to create the audio sound and reproduce it
         questionAudioButton = findViewById(R.id.imgAudioQuestion);
@@ -138,7 +139,7 @@ public class ChallengeTypeSixActivity extends AppCompatActivity {
 
         // Get the phrase audio to reproduce for reference
         resource = getResources().getIdentifier("raw/res_" + audioName.split("/")[1] + "_" + variant, null, getPackageName());
-        MediaPlayer answerSound = MediaPlayer.create(this, resource);
+        answerSound = MediaPlayer.create(this, resource);
         resultAudioButton = findViewById(R.id.imgAudioRes);
         resultAudioButton.setOnClickListener(new ChallengeSixSoundAltListener(answerSound));
 
@@ -199,5 +200,12 @@ public class ChallengeTypeSixActivity extends AppCompatActivity {
      */
     public abstract class AnswerListener implements View.OnClickListener {
         public final ChallengeTypeSixActivity outer = ChallengeTypeSixActivity.this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (questionSound != null) questionSound.release();
+        if (answerSound != null) answerSound.release();
     }
 }

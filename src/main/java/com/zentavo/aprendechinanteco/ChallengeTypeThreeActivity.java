@@ -44,6 +44,7 @@ public class ChallengeTypeThreeActivity extends AppCompatActivity {
     public int totalCompleted, totalChallenges, variantIndex;
     public ProgressBar progressBar;
     public String category, variant, imageName, questionText, correctAnswer;
+    public MediaPlayer questionSound;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class ChallengeTypeThreeActivity extends AppCompatActivity {
 
         // Get the category sound resource to create mediaPlayer
         resource = getResources().getIdentifier("raw/" + category.substring(0, 3) + "_" + imageName + "_" + variant, null, getPackageName());
-        MediaPlayer questionSound = MediaPlayer.create(this, resource);
+        questionSound = MediaPlayer.create(this, resource);
 
         // Set listener to create the audio sound and reproduce it
         audioButton = findViewById(R.id.imgAudio);
@@ -175,5 +176,11 @@ public class ChallengeTypeThreeActivity extends AppCompatActivity {
      */
     public abstract class AnswerListener implements View.OnClickListener {
         public final ChallengeTypeThreeActivity outer = ChallengeTypeThreeActivity.this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (questionSound != null) questionSound.release();
     }
 }

@@ -40,6 +40,7 @@ public class ChallengeTypeTwoActivity extends AppCompatActivity {
     public int totalCompleted, totalChallenges, variantIndex;
     public ProgressBar progressBar;
     public String category, variant, imageName, correctOption;
+    public MediaPlayer player;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,8 @@ public class ChallengeTypeTwoActivity extends AppCompatActivity {
         challengeImage.setImageResource(getResources().getIdentifier(category.substring(0, 3) + "_" + imageName, "drawable", getPackageName()));
         int audioId = getResources().getIdentifier("raw/" + category.substring(0, 3) + "_" + imageName + "_" + variant, null, getPackageName());
         audioButton = findViewById(R.id.imgAudio);
-        audioButton.setOnClickListener(new TypeTwoSoundListener(MediaPlayer.create(this, audioId)));
+        player = MediaPlayer.create(this, audioId);
+        audioButton.setOnClickListener(new TypeTwoSoundListener(player));
 
         progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(totalChallenges * 10);
@@ -147,5 +149,11 @@ public class ChallengeTypeTwoActivity extends AppCompatActivity {
             verifyButton.setSelected(true);
             verifyButton.setOnClickListener(new TypeTwoNextClickListener(this));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) player.release();
     }
 }

@@ -24,11 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.Option;
 import app.ui.TypeTwoSoundListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -183,6 +187,15 @@ public class ChallengeJobsTest {
         five.findViewById(R.id.btnVerify).performClick();
         ChallengeTypeSixActivity six = step(five, ChallengeTypeSixActivity.class);
         assertEquals(2, next(six, ChallengeTypeFiveActivity.class).totalCompleted);
+
+        // Leaving a type five screen releases its question and answer players.
+        List<MediaPlayer> made = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(player));
+        ActivityController<ChallengeTypeFiveActivity> left =
+                Robolectric.buildActivity(ChallengeTypeFiveActivity.class, five.getIntent()).setup();
+        assertEquals(2, made.size());
+        left.destroy();
+        for (MediaPlayer p : made) assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
     }
 
     /** Close button: "no" keeps the challenge as it was, "yes" opens EvaluationActivity. */
