@@ -172,4 +172,14 @@ public class InfoTopicActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (audioPlayerOne != null) audioPlayerOne.release();
+        if (audioPlayerTwo != null) audioPlayerTwo.release();
+        if (audioPlayerThree != null) audioPlayerThree.release();
+        if (audioPlayerFour != null) audioPlayerFour.release();
+        if (audioPlayerFive != null) audioPlayerFive.release();
+    }
 }

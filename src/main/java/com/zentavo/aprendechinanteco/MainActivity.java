@@ -26,8 +26,11 @@ public class MainActivity extends AppCompatActivity {
                 } catch (InterruptedException ie) {
                     ie.printStackTrace();
                 } finally {
-                    startActivity(intent);
-                    finish();
+                    // A splash that was left or recreated meanwhile opens nothing.
+                    if (!isFinishing() && !isDestroyed()) {
+                        startActivity(intent);
+                        finish();
+                    }
                 }
             }
         };

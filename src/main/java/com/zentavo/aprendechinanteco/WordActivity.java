@@ -36,6 +36,8 @@ public class WordActivity extends AppCompatActivity {
     public Button animatedButton;
     public Button inanimatedButton;
     public BottomNavigationView bottomNavigation;
+    public MediaPlayer usiPlayer;
+    public MediaPlayer ojiPlayer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -194,15 +196,27 @@ public class WordActivity extends AppCompatActivity {
         int imageId = getResources().getIdentifier(category.substring(0, 3) + "_" + wordKey, "drawable", getPackageName());
         wordImage.setImageResource(imageId);
         int usiAudioId = getResources().getIdentifier("raw/" + category.substring(0, 3) + "_" + audioFileKey + "_usi", null, getPackageName());
-        // A new pair of players is made on every call, and the old listeners, with their players,
-        // are replaced.
-        MediaPlayer usiPlayer = MediaPlayer.create(WordActivity.this, usiAudioId);
+        // A new pair of players is made on every call, and the old listeners are replaced after
+        // their players are released.
+        releasePlayers();
+        usiPlayer = MediaPlayer.create(WordActivity.this, usiAudioId);
         int ojiAudioId = getResources().getIdentifier("raw/" + category.substring(0, 3) + "_" + audioFileKey + "_oji", null, getPackageName());
-        MediaPlayer ojiPlayer = MediaPlayer.create(WordActivity.this, ojiAudioId);
+        ojiPlayer = MediaPlayer.create(WordActivity.this, ojiAudioId);
 
         // Set button click handlers.
         usiAudioButton.setOnClickListener(new WordPlayClickListener(this, usiPlayer));
         ojiAudioButton.setOnClickListener(new WordPlayAltClickListener(this, ojiPlayer));
+    }
+
+    public void releasePlayers() {
+        if (usiPlayer != null) usiPlayer.release();
+        if (ojiPlayer != null) ojiPlayer.release();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releasePlayers();
     }
 
 
