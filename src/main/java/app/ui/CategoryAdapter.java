@@ -103,7 +103,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         wordAdapter.items = words;
 
         words = new ArrayList<>();
-        List<String> words2 = new ArrayList<>();
 
         holder.arrowView.setOnClickListener(new CategoryExpandListener(this, holder));
     }

@@ -19,7 +19,6 @@ public final class ChallengeOneCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChallengeTypeOneActivity activity = this.activity;
 
         // confirmation dialog before leaving the challenge
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

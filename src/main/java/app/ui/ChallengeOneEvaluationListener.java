@@ -19,7 +19,6 @@ public final class ChallengeOneEvaluationListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int id) {
-        ChallengeTypeOneActivity activity = this.activity;
         Intent intent = new Intent(activity, EvaluationActivity.class);
         activity.startActivity(intent);
         // Finishing after startActivity drops this challenge from the back stack.

@@ -19,7 +19,6 @@ public final class ChallengeSixCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChallengeTypeSixActivity activity = this.activity;
 
         // confirmation dialog before leaving the challenge
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

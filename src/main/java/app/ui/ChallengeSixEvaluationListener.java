@@ -19,7 +19,6 @@ public final class ChallengeSixEvaluationListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int id) {
-        ChallengeTypeSixActivity activity = this.activity;
         Intent intent = new Intent(activity, EvaluationActivity.class);
         activity.startActivity(intent);
     }

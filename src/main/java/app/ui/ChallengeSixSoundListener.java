@@ -15,7 +15,6 @@ public final class ChallengeSixSoundListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaPlayer player = this.player;
         player.start();
     }
 }

@@ -19,7 +19,6 @@ public final class ChallengeThreeCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChallengeTypeThreeActivity activity = this.activity;
 
         // confirmation dialog before leaving the challenge
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

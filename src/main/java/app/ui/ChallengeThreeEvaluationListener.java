@@ -19,7 +19,6 @@ public final class ChallengeThreeEvaluationListener implements DialogInterface.O
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int id) {
-        ChallengeTypeThreeActivity activity = this.activity;
         Intent intent = new Intent(activity, EvaluationActivity.class);
         activity.startActivity(intent);
     }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -20,7 +19,6 @@ final public class CloseDialogPositiveListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
         // Unlike the type-two handler, this does not finish the challenge, so back navigation
         // returns to it.
         activity.startActivity(new Intent(activity, EvaluationActivity.class));

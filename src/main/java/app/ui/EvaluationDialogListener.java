@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -20,7 +19,6 @@ final public class EvaluationDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
         activity.startActivity(new Intent(activity, EvaluationActivity.class));
         // The challenge is finished so back navigation does not return to it.
         activity.finish();

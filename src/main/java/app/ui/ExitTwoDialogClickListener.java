@@ -19,11 +19,10 @@ public final class ExitTwoDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final ChallengeTypeTwoActivity s = this.activity;
-        AlertDialog.Builder dialog = new AlertDialog.Builder(s);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         dialog.setMessage(R.string.close_message);
         dialog.setTitle(R.string.close_title);
-        dialog.setPositiveButton(R.string.close_positive, new EvaluationDialogListener(s));
+        dialog.setPositiveButton(R.string.close_positive, new EvaluationDialogListener(activity));
         dialog.setNegativeButton(R.string.close_negative, NoOpDialogListener.instance);
         dialog.create().show();
     }

@@ -19,7 +19,6 @@ public final class FourEvaluationDialogListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ChallengeTypeFourActivity s = this.activity;
-        s.startActivity(new Intent(s, EvaluationActivity.class));
+        activity.startActivity(new Intent(activity, EvaluationActivity.class));
     }
 }

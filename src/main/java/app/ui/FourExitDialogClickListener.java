@@ -19,11 +19,10 @@ public final class FourExitDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final ChallengeTypeFourActivity s = this.activity;
-        AlertDialog.Builder dialog = new AlertDialog.Builder(s);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         dialog.setMessage(R.string.close_message);
         dialog.setTitle(R.string.close_title);
-        dialog.setPositiveButton(R.string.close_positive, new FourEvaluationDialogListener(s));
+        dialog.setPositiveButton(R.string.close_positive, new FourEvaluationDialogListener(activity));
         dialog.setNegativeButton(R.string.close_negative, NoOpFourDialogListener.INSTANCE);
         dialog.create().show();
     }

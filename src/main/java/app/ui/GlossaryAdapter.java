@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentavo.aprendechinanteco.R;
@@ -74,7 +73,6 @@ public class GlossaryAdapter extends RecyclerView.Adapter {
         public GlossaryViewHolder(View itemView) {
             super(itemView);
 
-            CardView cardView = itemView.findViewById(R.id.parent);
             label = itemView.findViewById(R.id.txtWord);
         }
     }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.zentavo.aprendechinanteco.InfoTopicActivity;
@@ -17,7 +16,6 @@ public final class InfoTopicPlayBListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaPlayer mp = this.activity.audioPlayerOne;
-        mp.start();
+        this.activity.audioPlayerOne.start();
     }
 }

@@ -16,7 +16,6 @@ public final class PlayInfoTopicFiveClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        final InfoTopicActivity s = this.activity;
-        s.audioPlayerFive.start();
+        activity.audioPlayerFive.start();
     }
 }

@@ -16,7 +16,6 @@ public final class PlayInfoTopicFourClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        final InfoTopicActivity s = this.activity;
-        s.audioPlayerFour.start();
+        activity.audioPlayerFour.start();
     }
 }

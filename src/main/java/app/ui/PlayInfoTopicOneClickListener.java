@@ -16,7 +16,6 @@ public final class PlayInfoTopicOneClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        final InfoTopicActivity s = this.activity;
-        s.audioPlayerOne.start();
+        activity.audioPlayerOne.start();
     }
 }

@@ -16,7 +16,6 @@ public final class PlayInfoTopicThreeAltClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        final InfoTopicActivity s = this.activity;
-        s.audioPlayerThree.start();
+        activity.audioPlayerThree.start();
     }
 }

@@ -16,7 +16,6 @@ public final class PlayInfoTopicThreeClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        final InfoTopicActivity s = this.activity;
-        s.audioPlayerThree.start();
+        activity.audioPlayerThree.start();
     }
 }

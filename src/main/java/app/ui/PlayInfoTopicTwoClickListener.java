@@ -16,7 +16,6 @@ public final class PlayInfoTopicTwoClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        final InfoTopicActivity s = this.activity;
-        s.audioPlayerTwo.start();
+        activity.audioPlayerTwo.start();
     }
 }

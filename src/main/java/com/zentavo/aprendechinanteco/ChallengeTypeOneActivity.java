@@ -76,7 +76,6 @@ public class ChallengeTypeOneActivity extends AppCompatActivity {
             // Only "an" and "in" add a suffix to the image name; "no" leaves it as parsed.
             options = buildOptions(2, wordsArray, "an");
             // Add some inanimate numbers
-            options.addAll(new ArrayList<Option>());
             category = "numeros_inanimados";
             wordsArray = getWordList(category);
             Collections.shuffle(wordsArray);
