@@ -31,10 +31,10 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionView
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // -1 means the holder is no longer bound to a position, so the click
-                            // is ignored.
+                            // NO_POSITION means the holder is no longer bound to a position, so
+                            // the click is ignored.
                             int i = getAdapterPosition();
-                            if (i != -1) {
+                            if (i != RecyclerView.NO_POSITION) {
                                 if (multiSelect) {
                                     // Every option is cleared and its audio stopped, so at most
                                     // one stays selected.

@@ -60,7 +60,6 @@ public class InfoTopicActivity extends AppCompatActivity {
         // throws a NullPointerException here.
         topic = getIntent().getStringExtra("topic");
 
-        // Constraint sides: 3 = top, 4 = bottom.
         if (topic.equals("tones")) {
             scrollView = findViewById(R.id.scrollViewTones);
             scrollView.setVisibility(View.VISIBLE);
@@ -70,8 +69,8 @@ public class InfoTopicActivity extends AppCompatActivity {
             constraintSet.clone(parentLayout);
             // Pins the title's bottom to the scroll view's top and the bottom navigation's top to
             // its bottom, so only the visible scroll view sits between them.
-            constraintSet.connect(R.id.layoutTitle, 4, R.id.scrollViewTones, 3, 0);
-            constraintSet.connect(R.id.bottom_navigation, 3, R.id.scrollViewTones, 4, 0);
+            constraintSet.connect(R.id.layoutTitle, ConstraintSet.BOTTOM, R.id.scrollViewTones, ConstraintSet.TOP, 0);
+            constraintSet.connect(R.id.bottom_navigation, ConstraintSet.TOP, R.id.scrollViewTones, ConstraintSet.BOTTOM, 0);
             // Nothing on screen changes until the edited constraints are applied back to the
             // parent.
             constraintSet.applyTo(parentLayout);
@@ -101,8 +100,8 @@ public class InfoTopicActivity extends AppCompatActivity {
             scrollView.setVisibility(View.VISIBLE);
             parentLayout = findViewById(R.id.parent);
             constraintSet.clone(parentLayout);
-            constraintSet.connect(R.id.layoutTitle, 4, R.id.scrollViewCombinations, 3, 0);
-            constraintSet.connect(R.id.bottom_navigation, 3, R.id.scrollViewCombinations, 4, 0);
+            constraintSet.connect(R.id.layoutTitle, ConstraintSet.BOTTOM, R.id.scrollViewCombinations, ConstraintSet.TOP, 0);
+            constraintSet.connect(R.id.bottom_navigation, ConstraintSet.TOP, R.id.scrollViewCombinations, ConstraintSet.BOTTOM, 0);
             constraintSet.applyTo(parentLayout);
             audioButtonOne = findViewById(R.id.imgAudioCombinationOne);
             audioButtonTwo = findViewById(R.id.imgAudioCombinationTwo);
@@ -119,8 +118,8 @@ public class InfoTopicActivity extends AppCompatActivity {
         } else { // Dash
             parentLayout = findViewById(R.id.parent);
             constraintSet.clone(parentLayout);
-            constraintSet.connect(R.id.layoutTitle, 4, R.id.scrollViewDash, 3, 0);
-            constraintSet.connect(R.id.bottom_navigation, 3, R.id.scrollViewDash, 4, 0);
+            constraintSet.connect(R.id.layoutTitle, ConstraintSet.BOTTOM, R.id.scrollViewDash, ConstraintSet.TOP, 0);
+            constraintSet.connect(R.id.bottom_navigation, ConstraintSet.TOP, R.id.scrollViewDash, ConstraintSet.BOTTOM, 0);
             constraintSet.applyTo(parentLayout);
             scrollView = findViewById(R.id.scrollViewDash);
             scrollView.setVisibility(View.VISIBLE);
