@@ -13,10 +13,10 @@ import com.zentavo.aprendechinanteco.ChallengeTypeThreeActivity;
  * category label.
  */
 public class CategoryClickListener implements View.OnClickListener {
-    public final CategoryAdapter2 adapter;
-    public final CategoryAdapter2.CategoryViewHolder holder;
+    public final ChallengeCategoryAdapter adapter;
+    public final ChallengeCategoryAdapter.CategoryViewHolder holder;
 
-    public CategoryClickListener(CategoryAdapter2 c, CategoryAdapter2.CategoryViewHolder h) {
+    public CategoryClickListener(ChallengeCategoryAdapter c, ChallengeCategoryAdapter.CategoryViewHolder h) {
         adapter = c;
         holder = h;
     }

@@ -35,7 +35,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionView
                             // the click is ignored.
                             int i = getAdapterPosition();
                             if (i != RecyclerView.NO_POSITION) {
-                                if (multiSelect) {
+                                if (enabled) {
                                     // Every option is cleared and its audio stopped, so at most
                                     // one stays selected.
                                     for (Option opt : options) {
@@ -65,17 +65,16 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionView
     public ArrayList<Option> options;
     public String selectedText;
     public Button confirmButton;
-    public boolean multiSelect;
+    public boolean enabled;
 
     /**
-     * The context, selectedText and correct parameters are not stored, so selectedText starts as
-     * null.
+     * The context, prefix and variant are not stored, and selectedText starts as null.
      */
-    public OptionAdapter(Context context, String selectedText, Button confirmButton, String correct) {
+    public OptionAdapter(Context context, String resourcePrefix, Button confirmButton, String variant) {
         this.options = new ArrayList<>();
         this.confirmButton = confirmButton;
         // Selection handling in the click listener runs only while this flag is true.
-        this.multiSelect = true;
+        this.enabled = true;
     }
 
     @Override

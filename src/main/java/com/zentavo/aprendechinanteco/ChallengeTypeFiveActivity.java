@@ -60,8 +60,8 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public Button verifyButton;
     public Intent intent;
-    public MediaPlayer player;
-    public MediaPlayer player1;
+    public MediaPlayer questionPlayer;
+    public MediaPlayer answerPlayer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -160,21 +160,21 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
         //Se carga el audio asociado al nombre
         int questionAudioId = getResources().getIdentifier("raw/" + category.substring(0, 3) + "_" + audioKey + "_" + variant, null, getPackageName());
         // MediaPlayer.create returns null if the resource id is 0 or cannot be played.
-        player = MediaPlayer.create(ChallengeTypeFiveActivity.this, questionAudioId);
+        questionPlayer = MediaPlayer.create(ChallengeTypeFiveActivity.this, questionAudioId);
         //Botón de audio (desafío)
         questionAudioButton = findViewById(R.id.imgAudioQuestion);
         //Se define el comportamiento del botón
-        questionAudioButton.setOnClickListener(new PlayFiveClickListener(player));
+        questionAudioButton.setOnClickListener(new PlayFiveClickListener(questionPlayer));
 
         //Se borran los acentos del nombre del audio de la respuesta
         resourceName = StringUtils.removeAccents(answer).toLowerCase().replace(" ", "_").replace("?", "").replace("¿", "").replace(",", "").split("/")[1];
         //Se carga el audio asociado al nombre
         int resultAudioId = getResources().getIdentifier("raw/res_" + resourceName + "_" + variant, null, getPackageName());
-        player1 = MediaPlayer.create(ChallengeTypeFiveActivity.this, resultAudioId);
+        answerPlayer = MediaPlayer.create(ChallengeTypeFiveActivity.this, resultAudioId);
         //Botón de audio (respuesta)
         resultAudioButton = findViewById(R.id.imgAudioRes);
         //Se define el comportamiento del botón
-        resultAudioButton.setOnClickListener(new TypeFiveSoundListener(player1));
+        resultAudioButton.setOnClickListener(new TypeFiveSoundListener(answerPlayer));
 
         //Se inicializan TextViews
         questionText = findViewById(R.id.txtChallengeQuestion);
@@ -190,7 +190,7 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
         verifyButton.setOnClickListener(new ResultHandler() {
             @Override
             public void onClick(View v) {
-                optionsAdapter.multiSelect = false;
+                optionsAdapter.enabled = false;
                 Transition transition = new Fade();
                 transition.setDuration(300);
                 transition.addTarget(resultText);
@@ -233,7 +233,7 @@ public class ChallengeTypeFiveActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (player != null) player.release();
-        if (player1 != null) player1.release();
+        if (questionPlayer != null) questionPlayer.release();
+        if (answerPlayer != null) answerPlayer.release();
     }
 }

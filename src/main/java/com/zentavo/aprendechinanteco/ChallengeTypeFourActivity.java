@@ -22,7 +22,7 @@ import app.text.StringUtils;
 import app.ui.FourExitDialogClickListener;
 import app.ui.FourResultClickListener;
 import app.ui.Option;
-import app.ui.OptionAdapter2;
+import app.ui.TextOptionAdapter;
 import app.ui.PlayFourClickListener;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ChallengeTypeFourActivity extends AppCompatActivity {
     public String answer;
     public String answerText;
     public RecyclerView optionsRecyclerView;
-    public OptionAdapter2 optionsAdapter;
+    public TextOptionAdapter optionsAdapter;
     public ProgressBar progressBar;
     public Button verifyButton;
     public Intent intent;
@@ -107,7 +107,7 @@ public class ChallengeTypeFourActivity extends AppCompatActivity {
         verifyButton.setEnabled(false);
 
         //Se inicializa el adaptador de opciones
-        optionsAdapter = new OptionAdapter2(this, category, verifyButton, "four");
+        optionsAdapter = new TextOptionAdapter(this, category, verifyButton, "four");
 
         //Lista de opciones del desafío
         optionsRecyclerView = findViewById(R.id.optionsFourRecView);

@@ -20,7 +20,7 @@ import app.text.StringUtils;
 import app.ui.ChallengeOneCloseListener;
 import app.ui.Option;
 import app.ui.OneResultClickListener;
-import app.ui.OptionTypeTwoAdapter;
+import app.ui.OptionTypeOneAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public class ChallengeTypeOneActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public Intent launchIntent;
     public RecyclerView optionsRecyclerView;
-    public OptionTypeTwoAdapter optionsAdapter;
+    public OptionTypeOneAdapter optionsAdapter;
     public Button verifyButton;
     public TextView questionText, resultText;
     public ImageView closeButton;
@@ -103,7 +103,7 @@ public class ChallengeTypeOneActivity extends AppCompatActivity {
         verifyButton.setEnabled(false);
 
         // Prepare the recycler view
-        optionsAdapter = new OptionTypeTwoAdapter(this, category, verifyButton, variant);
+        optionsAdapter = new OptionTypeOneAdapter(this, category, verifyButton, variant);
         optionsRecyclerView = findViewById(R.id.optionsOneRecView);
         optionsRecyclerView.setAdapter(optionsAdapter);
         optionsRecyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));

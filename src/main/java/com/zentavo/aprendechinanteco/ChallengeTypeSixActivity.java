@@ -23,7 +23,7 @@ import app.ui.ChallengeSixNavigateListener;
 import app.ui.ChallengeSixSoundAltListener;
 import app.ui.ChallengeSixSoundListener;
 import app.ui.Option;
-import app.ui.OptionAdapter2;
+import app.ui.TextOptionAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public class ChallengeTypeSixActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public Intent launchIntent;
     public RecyclerView optionsRecyclerView;
-    public OptionAdapter2 optionsAdapter;
+    public TextOptionAdapter optionsAdapter;
     public Button verifyButton;
     public TextView resultText;
     public ImageView closeButton, questionAudioButton, resultAudioButton;
@@ -104,7 +104,7 @@ public class ChallengeTypeSixActivity extends AppCompatActivity {
 
         // Prepare the recycler view
         int spanCount = 1;
-        optionsAdapter = new OptionAdapter2(this, category, verifyButton, "four");
+        optionsAdapter = new TextOptionAdapter(this, category, verifyButton, "four");
         optionsRecyclerView = findViewById(R.id.optionsTwoRecView);
         optionsRecyclerView.setAdapter(optionsAdapter);
         optionsRecyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));

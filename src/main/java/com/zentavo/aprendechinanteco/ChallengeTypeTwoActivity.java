@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.StringUtils;
 import app.ui.ExitTwoDialogClickListener;
 import app.ui.Option;
-import app.ui.OptionAdapter2;
+import app.ui.TextOptionAdapter;
 import app.ui.TypeTwoNextClickListener;
 import app.ui.TypeTwoSoundListener;
 
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ChallengeTypeTwoActivity extends AppCompatActivity {
     public RecyclerView optionsRecyclerView;
-    public OptionAdapter2 optionsAdapter;
+    public TextOptionAdapter optionsAdapter;
     public Button verifyButton;
     public TextView resultText;
     public ImageView challengeImage, audioButton, closeButton;
@@ -86,7 +86,7 @@ public class ChallengeTypeTwoActivity extends AppCompatActivity {
         verifyButton = findViewById(R.id.btnVerify);
         verifyButton.setEnabled(false);
 
-        optionsAdapter = new OptionAdapter2(this, category, verifyButton, "two");
+        optionsAdapter = new TextOptionAdapter(this, category, verifyButton, "two");
         optionsRecyclerView = findViewById(R.id.optionsTwoRecView);
         optionsRecyclerView.setAdapter(optionsAdapter);
         optionsRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));

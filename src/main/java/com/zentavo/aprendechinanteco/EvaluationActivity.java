@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.StringUtils;
 import app.ui.BottomNavigationListener;
-import app.ui.CategoryAdapter2;
 import app.ui.CategoryItem;
+import app.ui.ChallengeCategoryAdapter;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -21,7 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  */
 public class EvaluationActivity extends AppCompatActivity {
     public RecyclerView categoryRecyclerView;
-    public CategoryAdapter2 categoryAdapter;
+    public ChallengeCategoryAdapter categoryAdapter;
     public Button usilaButton;
     public Button ojitlanButton;
     public BottomNavigationView bottomNavigation;
@@ -33,7 +33,7 @@ public class EvaluationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_evaluation);
 
         // Usila is chosen first; its button starts disabled in the layout.
-        categoryAdapter = new CategoryAdapter2(this, "usi");
+        categoryAdapter = new ChallengeCategoryAdapter(this, "usi");
         // The "cat_" drawable of each category is its name without accents, in lower case.
         for (String name : getResources().getStringArray(R.array.category_names)) {
             categoryAdapter.items.add(new CategoryItem(StringUtils.removeAccents(name).toLowerCase(), name));

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Adapter for image-and-label options; at most one item is selected after a click, and clicking
  * enables the confirm button and plays the chosen word's audio.
  */
-public class OptionTypeTwoAdapter extends RecyclerView.Adapter {
+public class OptionTypeOneAdapter extends RecyclerView.Adapter {
     public String selectedText;
     public final String resourcePrefix;
     public final Context context;
@@ -30,7 +30,7 @@ public class OptionTypeTwoAdapter extends RecyclerView.Adapter {
     public Button confirmButton;
     public ArrayList<Option> items;
 
-    public OptionTypeTwoAdapter(Context context, String resourcePrefix, Button confirmButton, String variant) {
+    public OptionTypeOneAdapter(Context context, String resourcePrefix, Button confirmButton, String variant) {
         items = new ArrayList<>();
         this.context = context;
         this.resourcePrefix = resourcePrefix;
@@ -44,12 +44,12 @@ public class OptionTypeTwoAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_option_type_one, parent, false);
 
-        return new OptionTypeTwoViewHolder(view);
+        return new OptionTypeOneViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        OptionTypeTwoViewHolder viewHolder = (OptionTypeTwoViewHolder) holder;
+        OptionTypeOneViewHolder viewHolder = (OptionTypeOneViewHolder) holder;
 
         viewHolder.label.setText(items.get(position).textName);
 
@@ -80,12 +80,12 @@ public class OptionTypeTwoAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public class OptionTypeTwoViewHolder extends RecyclerView.ViewHolder {
+    public class OptionTypeOneViewHolder extends RecyclerView.ViewHolder {
         public CardView card;
         public ImageView image;
         public TextView label;
 
-        public OptionTypeTwoViewHolder(View itemView) {
+        public OptionTypeOneViewHolder(View itemView) {
             super(itemView);
 
             card = itemView.findViewById(R.id.parent);
@@ -139,8 +139,8 @@ public class OptionTypeTwoAdapter extends RecyclerView.Adapter {
             });
         }
 
-        final OptionTypeTwoAdapter getAdapter() {
-            return OptionTypeTwoAdapter.this;
+        final OptionTypeOneAdapter getAdapter() {
+            return OptionTypeOneAdapter.this;
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * RecyclerView adapter that shows one card per CategoryItem and starts a challenge run when a card
  * is tapped.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter {
+public class ChallengeCategoryAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public ArrayList<CategoryItem> items = new ArrayList<>();
@@ -29,7 +29,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
      */
     public int challengeCount = 10;
 
-    public CategoryAdapter2(Context c, String v) {
+    public ChallengeCategoryAdapter(Context c, String v) {
         context = c;
         variant = v;
     }

@@ -15,32 +15,32 @@ import com.zentavo.aprendechinanteco.R;
 import java.util.ArrayList;
 
 /**
- * Text option list whose row layout depends on the variant and prefix.
+ * Text option list whose row layout depends on the layout type and prefix.
  */
-public class OptionAdapter2 extends RecyclerView.Adapter {
+public class TextOptionAdapter extends RecyclerView.Adapter {
     public String selectedText;
     public final String resourcePrefix;
     public boolean enabled;
-    public String variant;
+    public String layoutType;
     public Button confirmButton;
     public ArrayList<Option> items;
 
-    public OptionAdapter2(Context context, String resourcePrefix, Button confirmButton, String variant) {
+    public TextOptionAdapter(Context context, String resourcePrefix, Button confirmButton, String layoutType) {
         items = new ArrayList<>();
         this.resourcePrefix = resourcePrefix;
         this.confirmButton = confirmButton;
         enabled = true;
-        this.variant = variant;
+        this.layoutType = layoutType;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only the variants "two" and "four" inflate a layout; any other variant leaves view null
+        // Only the layout types "two" and "four" inflate a layout; any other type leaves view null
         // and the holder constructor fails.
         View view = null;
 
-        if (variant.equals("two")) {
-            // With variant "two", the prefix "numeros" uses the type-three layout and every other
+        if (layoutType.equals("two")) {
+            // With layout type "two", the prefix "numeros" uses the type-three layout and every other
             // prefix uses type two.
             if (resourcePrefix.equals("numeros")) {
                 view = LayoutInflater.from(parent.getContext())
@@ -51,7 +51,7 @@ public class OptionAdapter2 extends RecyclerView.Adapter {
                     .inflate(R.layout.list_item_option_type_two, parent, false);
             }
         }
-        else if (variant.equals("four")) {
+        else if (layoutType.equals("four")) {
             view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_option_type_three, parent, false);
         }
@@ -63,9 +63,9 @@ public class OptionAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OptionViewHolder viewHolder = (OptionViewHolder) holder;
 
-        // For variant "four", each slash starts a new dashed line, for example "a/b" shows as "a",
+        // For layout type "four", each slash starts a new dashed line, for example "a/b" shows as "a",
         // then "- b".
-        if (variant.equals("four"))
+        if (layoutType.equals("four"))
             viewHolder.label.setText(items.get(position).textName.replace("/", "\n- "));
         else
             viewHolder.label.setText(items.get(position).textName);
@@ -114,8 +114,8 @@ public class OptionAdapter2 extends RecyclerView.Adapter {
             });
         }
 
-        final OptionAdapter2 getAdapter() {
-            return OptionAdapter2.this;
+        final TextOptionAdapter getAdapter() {
+            return TextOptionAdapter.this;
         }
     }
 }
