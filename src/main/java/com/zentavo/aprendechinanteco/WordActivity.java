@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.text.StringUtils;
-import app.ui.WordPlayAltClickListener;
 import app.ui.WordPlayClickListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -205,7 +204,7 @@ public class WordActivity extends AppCompatActivity {
 
         // Set button click handlers.
         usiAudioButton.setOnClickListener(new WordPlayClickListener(this, usiPlayer));
-        ojiAudioButton.setOnClickListener(new WordPlayAltClickListener(this, ojiPlayer));
+        ojiAudioButton.setOnClickListener(new WordPlayClickListener(this, ojiPlayer));
     }
 
     public void releasePlayers() {

@@ -12,11 +12,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.WordQuestionSoundAltListener;
-import app.ui.WordQuestionSoundBListener;
-import app.ui.WordQuestionSoundCListener;
-import app.ui.WordQuestionSoundDListener;
-import app.ui.WordQuestionSoundEListener;
 import app.ui.WordQuestionSoundListener;
 
 import app.text.StringUtils;
@@ -286,7 +281,7 @@ public class WordQuestionActivity extends AppCompatActivity {
                 int resTwoAudioResourceUsi = getResources().getIdentifier("raw/res_" + getOtherResponse + "_usi", null, getPackageName());
                 MediaPlayer resTwoSoundUsi = MediaPlayer.create(this, resTwoAudioResourceUsi);
                 players.add(resTwoSoundUsi);
-                resTwoUsiAudio.setOnClickListener(new WordQuestionSoundAltListener(resTwoSoundUsi));
+                resTwoUsiAudio.setOnClickListener(new WordQuestionSoundListener(resTwoSoundUsi));
             }
         } else {
             usiLayout.setVisibility(View.GONE);
@@ -313,7 +308,7 @@ public class WordQuestionActivity extends AppCompatActivity {
             int resOneAudioResourceOji = getResources().getIdentifier("raw/res_" + getResponse + "_oji", null, getPackageName());
             MediaPlayer resOneSoundOji = MediaPlayer.create(this, resOneAudioResourceOji);
             players.add(resOneSoundOji);
-            resOneOjiAudio.setOnClickListener(new WordQuestionSoundCListener(resOneSoundOji));
+            resOneOjiAudio.setOnClickListener(new WordQuestionSoundListener(resOneSoundOji));
 
             if (hasTwoResponses) {
                 resTwoText.setVisibility(View.VISIBLE);
@@ -330,7 +325,7 @@ public class WordQuestionActivity extends AppCompatActivity {
                 int resTwoAudioResourceOji = getResources().getIdentifier("raw/res_" + getOtherResponse + "_oji", null, getPackageName());
                 MediaPlayer resTwoSoundOji = MediaPlayer.create(this, resTwoAudioResourceOji);
                 players.add(resTwoSoundOji);
-                resTwoOjiAudio.setOnClickListener(new WordQuestionSoundEListener(resTwoSoundOji));
+                resTwoOjiAudio.setOnClickListener(new WordQuestionSoundListener(resTwoSoundOji));
             }
         }
 
@@ -355,13 +350,13 @@ public class WordQuestionActivity extends AppCompatActivity {
         // language switch; the earlier ones were released at its start.
         MediaPlayer questionSoundA = MediaPlayer.create(this, resourceGlossarySound);
         players.add(questionSoundA);
-        usiAudioButton.setOnClickListener(new WordQuestionSoundDListener(questionSoundA));
+        usiAudioButton.setOnClickListener(new WordQuestionSoundListener(questionSoundA));
 
         //soundB
         int resourceGlossarySound2 = getResources().getIdentifier("raw/" + category.substring(0,3) + "_" + audioKey + "_oji", null, getPackageName());
         MediaPlayer questionSoundB = MediaPlayer.create(this, resourceGlossarySound2);
         players.add(questionSoundB);
-        ojiAudioButton.setOnClickListener(new WordQuestionSoundBListener(questionSoundB));
+        ojiAudioButton.setOnClickListener(new WordQuestionSoundListener(questionSoundB));
     }
 
     public void releasePlayers() {
