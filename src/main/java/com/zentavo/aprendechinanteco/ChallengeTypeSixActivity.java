@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.StringUtils;
 import app.ui.ChallengeSixCloseListener;
 import app.ui.ChallengeSixNavigateListener;
-import app.ui.ChallengeSixSoundAltListener;
 import app.ui.ChallengeSixSoundListener;
 import app.ui.Option;
 import app.ui.TextOptionAdapter;
@@ -141,7 +140,7 @@ public class ChallengeTypeSixActivity extends AppCompatActivity {
         resource = getResources().getIdentifier("raw/res_" + audioName.split("/")[1] + "_" + variant, null, getPackageName());
         answerSound = MediaPlayer.create(this, resource);
         resultAudioButton = findViewById(R.id.imgAudioRes);
-        resultAudioButton.setOnClickListener(new ChallengeSixSoundAltListener(answerSound));
+        resultAudioButton.setOnClickListener(new ChallengeSixSoundListener(answerSound));
 
         // Shuffling after the answer is chosen; the adapter holds this same list, so it is
         // reordered too.
