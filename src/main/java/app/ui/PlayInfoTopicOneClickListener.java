@@ -16,6 +16,8 @@ public final class PlayInfoTopicOneClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
+        // Calling start on a player that is already playing does not restart it from the
+        // beginning.
         activity.audioPlayerOne.start();
     }
 }

@@ -13,12 +13,6 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.ui.PlayInfoTopicFourAltClickListener;
-import app.ui.InfoTopicPlayListener;
-import app.ui.PlayInfoTopicThreeAltClickListener;
-import app.ui.PlayInfoTopicTwoAltClickListener;
-import app.ui.InfoTopicPlayBListener;
-import app.ui.InfoTopicPlayAltListener;
 import app.ui.PlayInfoTopicFiveClickListener;
 import app.ui.PlayInfoTopicFourClickListener;
 import app.ui.PlayInfoTopicOneClickListener;
@@ -111,10 +105,10 @@ public class InfoTopicActivity extends AppCompatActivity {
             audioPlayerTwo = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_ira);
             audioPlayerThree = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_enfermedad);
             audioPlayerFour = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_recto);
-            audioButtonOne.setOnClickListener(new InfoTopicPlayListener(this));
-            audioButtonTwo.setOnClickListener(new PlayInfoTopicTwoAltClickListener(this));
-            audioButtonThree.setOnClickListener(new PlayInfoTopicThreeAltClickListener(this));
-            audioButtonFour.setOnClickListener(new PlayInfoTopicFourAltClickListener(this));
+            audioButtonOne.setOnClickListener(new PlayInfoTopicOneClickListener(this));
+            audioButtonTwo.setOnClickListener(new PlayInfoTopicTwoClickListener(this));
+            audioButtonThree.setOnClickListener(new PlayInfoTopicThreeClickListener(this));
+            audioButtonFour.setOnClickListener(new PlayInfoTopicFourClickListener(this));
         } else { // Dash
             parentLayout = findViewById(R.id.parent);
             constraintSet.clone(parentLayout);
@@ -127,8 +121,8 @@ public class InfoTopicActivity extends AppCompatActivity {
             audioButtonTwo = findViewById(R.id.imgAudioDashTwo);
             audioPlayerOne = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_estudiaremos);
             audioPlayerTwo = MediaPlayer.create(InfoTopicActivity.this, R.raw.info_si);
-            audioButtonOne.setOnClickListener(new InfoTopicPlayBListener(this));
-            audioButtonTwo.setOnClickListener(new InfoTopicPlayAltListener(this));
+            audioButtonOne.setOnClickListener(new PlayInfoTopicOneClickListener(this));
+            audioButtonTwo.setOnClickListener(new PlayInfoTopicTwoClickListener(this));
         }
 
         backButton = findViewById(R.id.imgBack);
