@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: named bundles survive writeToParcel and CREATOR.createFromParcel. */
+/** Named bundles survive writeToParcel and CREATOR.createFromParcel. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtendableSavedStateTest {
 

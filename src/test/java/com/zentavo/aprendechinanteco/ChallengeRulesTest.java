@@ -1,8 +1,8 @@
 package com.zentavo.aprendechinanteco;
 
-import static com.zentavo.aprendechinanteco.ChallengeJobsTest.answer;
-import static com.zentavo.aprendechinanteco.ChallengeJobsTest.next;
-import static com.zentavo.aprendechinanteco.ChallengeJobsTest.open;
+import static com.zentavo.aprendechinanteco.ChallengeRunsTest.answer;
+import static com.zentavo.aprendechinanteco.ChallengeRunsTest.next;
+import static com.zentavo.aprendechinanteco.ChallengeRunsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The rules J10-J16 rest on, each checked on every screen it applies to. */
+/** The rules the challenge runs rest on, each checked on every screen it applies to. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class ChallengeRulesTest {

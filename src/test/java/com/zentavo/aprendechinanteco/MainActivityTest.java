@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the launcher shows the splash, then opens HomeActivity and finishes. */
+/** The launcher shows the splash, then opens HomeActivity and finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

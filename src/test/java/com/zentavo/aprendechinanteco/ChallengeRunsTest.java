@@ -36,10 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J10-J16: challenge runs from EvaluationActivity, each screen built from the intent the one before started. */
+/** Challenge runs from EvaluationActivity, each screen built from the intent the one before started. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
-public class ChallengeJobsTest {
+public class ChallengeRunsTest {
 
     @Before
     public void media() {
@@ -125,7 +125,7 @@ public class ChallengeJobsTest {
     }
 
     @Test
-    public void j10EvaluationStartsEachCategory() {
+    public void evaluationStartsEachCategory() {
         EvaluationActivity ev = evaluation(true, null);
         String[][] runs = {{"Animales", "ChallengeTypeOneActivity"}, {"Números", "ChallengeTypeOneActivity"},
                 {"Frases", "ChallengeTypeThreeActivity"}, {"Preguntas", "ChallengeTypeFiveActivity"}};
@@ -143,7 +143,7 @@ public class ChallengeJobsTest {
     }
 
     @Test
-    public void j11TypeOne() throws Exception {
+    public void typeOne() throws Exception {
         ChallengeTypeOneActivity one = step(evaluation(false, "Animales"), ChallengeTypeOneActivity.class);
         assertEquals(4, one.optionsRecyclerView.getChildCount());
         for (int i = 0; i < 4; i++) {
@@ -158,7 +158,7 @@ public class ChallengeJobsTest {
     }
 
     @Test
-    public void j12TypeTwo() throws Exception {
+    public void typeTwo() throws Exception {
         ChallengeTypeOneActivity one = step(evaluation(false, "Animales"), ChallengeTypeOneActivity.class);
         one.findViewById(R.id.btnVerify).performClick();
         ChallengeTypeTwoActivity two = step(one, ChallengeTypeTwoActivity.class);
@@ -174,7 +174,7 @@ public class ChallengeJobsTest {
     }
 
     @Test
-    public void j13TypesThreeAndFour() throws Exception {
+    public void typesThreeAndFour() throws Exception {
         ChallengeTypeThreeActivity three = step(evaluation(true, "Frases"), ChallengeTypeThreeActivity.class);
         three.findViewById(R.id.btnVerify).performClick();
         ChallengeTypeFourActivity four = step(three, ChallengeTypeFourActivity.class);
@@ -182,7 +182,7 @@ public class ChallengeJobsTest {
     }
 
     @Test
-    public void j14TypesFiveAndSix() throws Exception {
+    public void typesFiveAndSix() throws Exception {
         ChallengeTypeFiveActivity five = step(evaluation(false, "Preguntas"), ChallengeTypeFiveActivity.class);
         five.findViewById(R.id.btnVerify).performClick();
         ChallengeTypeSixActivity six = step(five, ChallengeTypeSixActivity.class);
@@ -216,7 +216,7 @@ public class ChallengeJobsTest {
     }
 
     @Test
-    public void j15LeaveEachType() throws Exception {
+    public void leaveEachType() throws Exception {
         String[] categories = {"Animales", "Frases", "Preguntas"};
         Class<?>[][] pairs = {{ChallengeTypeOneActivity.class, ChallengeTypeTwoActivity.class},
                 {ChallengeTypeThreeActivity.class, ChallengeTypeFourActivity.class},
@@ -230,7 +230,7 @@ public class ChallengeJobsTest {
     }
 
     @Test
-    public void j16Completed() throws Exception {
+    public void completed() throws Exception {
         Activity a = open(evaluation(true, "Animales"), ChallengeTypeOneActivity.class);
         for (int i = 0; i < 10; i++) {
             answer(a, true);

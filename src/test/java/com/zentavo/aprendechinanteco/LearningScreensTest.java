@@ -29,9 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J2-J9: the learning screens, each reached from the launcher through the intents the app starts. */
+/** The learning screens, each reached from the launcher through the intents the app starts. */
 @RunWith(RobolectricTestRunner.class)
-public class LearningJobsTest {
+public class LearningScreensTest {
     private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
@@ -41,7 +41,7 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void j2HomeOpensItsScreens() throws Exception {
+    public void homeOpensItsScreens() throws Exception {
         HomeActivity home = home();
         home.findViewById(R.id.btnInfo).performClick();
         started(home, InfoActivity.class);
@@ -54,7 +54,7 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void j3AboutOpensHome() throws Exception {
+    public void aboutOpensHome() throws Exception {
         HomeActivity home = home();
         home.bottomNavigation.setSelectedItemId(R.id.aboutItem);
         AboutActivity about = next(home, AboutActivity.class);
@@ -63,7 +63,7 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void j4InfoListOpensEachTopic() throws Exception {
+    public void infoListOpensEachTopic() throws Exception {
         InfoActivity info = click(home(), R.id.btnInfo, InfoActivity.class);
         int[] buttons = {R.id.btnTones, R.id.btnCombinations, R.id.btnDash, R.id.btnVariants};
         String[] topics = {"tones", "combinations", "dash", "variants"};
@@ -75,7 +75,7 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void j5InfoTopicShowsItsViewAndPlaysItsClips() throws Exception {
+    public void infoTopicShowsItsViewAndPlaysItsClips() throws Exception {
         InfoActivity info = click(home(), R.id.btnInfo, InfoActivity.class);
         int[] topicButtons = {R.id.btnTones, R.id.btnCombinations, R.id.btnDash};
         int[] views = {R.id.scrollViewTones, R.id.scrollViewCombinations, R.id.scrollViewDash};
@@ -100,7 +100,7 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void j6TextTopicShowsTitleAndExplanation() throws Exception {
+    public void textTopicShowsTitleAndExplanation() throws Exception {
         InfoActivity info = click(home(), R.id.btnInfo, InfoActivity.class);
         InfoTopicSimpleActivity topic = click(info, R.id.btnVariants, InfoTopicSimpleActivity.class);
         assertEquals(topic.getString(R.string.variants_title), topic.titleText.getText().toString());
@@ -109,7 +109,7 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void j7GlossaryArrowShowsWordsThatOpenTheirScreens() throws Exception {
+    public void glossaryArrowShowsWordsThatOpenTheirScreens() throws Exception {
         GlossaryActivity glossary = click(home(), R.id.btnGlossary, GlossaryActivity.class);
         String[] names = glossary.getResources().getStringArray(R.array.category_names);
         lay(glossary.categoryRecyclerView);
@@ -135,7 +135,7 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void j8WordShowsTextsImageAndClips() throws Exception {
+    public void wordShowsTextsImageAndClips() throws Exception {
         GlossaryActivity glossary = click(home(), R.id.btnGlossary, GlossaryActivity.class);
         WordActivity word = openWord(glossary, 0, 2, WordActivity.class);
         shows(word, "pájaro", "Usila muestra 3", "Ojitlán muestra 3", R.drawable.ani_pajaro);
@@ -159,7 +159,7 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void j9QuestionSwitchesVariantAndShowsSecondAnswer() throws Exception {
+    public void questionSwitchesVariantAndShowsSecondAnswer() throws Exception {
         GlossaryActivity glossary = click(home(), R.id.btnGlossary, GlossaryActivity.class);
         expand(glossary, 3).wordList.getChildAt(1).findViewById(R.id.txtWord).performClick();
         ActivityController<WordQuestionActivity> screen =
@@ -190,7 +190,7 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void j9AccentedOneWordAnswerShowsItsImage() throws Exception {
+    public void accentedOneWordAnswerShowsItsImage() throws Exception {
         GlossaryActivity glossary = click(home(), R.id.btnGlossary, GlossaryActivity.class);
         WordQuestionActivity q = openWord(glossary, 3, 2, WordQuestionActivity.class);
         assertEquals("sí", q.resOneText.getText().toString());
