@@ -70,7 +70,7 @@ public class WordQuestionActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Category is normalised so its first three letters can prefix resource names. A
-            // missing "category" extra reaches stripAccents as null.
+            // missing "category" extra reaches removeAccents as null.
             category = StringUtils.removeAccents(extras.getString("category")).toLowerCase();
             word = extras.getString("word");
         }
